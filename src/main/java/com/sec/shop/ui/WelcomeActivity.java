@@ -47,7 +47,7 @@ public class WelcomeActivity extends BaseActivity implements OKhttpManager.HttpC
     private ProgressBar bar = null;
     private HttpConnectService hcs;
     private final int MY_PERMISSIONS_REQUEST = 10;
-    private String UPDATE_URL = "https://m.shop.example/mapp/app/page/7";
+    private String UPDATE_URL = Declare.UPDATE_URL;
     private  String retDetail;
     private boolean isExecute = false;
     @BindView(R.id.login_CodeName)

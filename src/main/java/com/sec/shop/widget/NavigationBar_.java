@@ -46,6 +46,11 @@ public final class NavigationBar_
         super.onFinishInflate();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     private void init_() {
         // The previous notifier is swapped in and back so this view registers only with its own
         // notifier.
@@ -55,17 +60,17 @@ public final class NavigationBar_
     }
 
     public void onViewChanged(HasViews hasViews) {
-        nav_left_view = ((View) hasViews.findViewById(R.id.nav_left_view));
-        nav_title_view = ((View) hasViews.findViewById(R.id.nav_title_view));
-        nav_right_view = ((View) hasViews.findViewById(R.id.nav_right_view));
-        nav_left_text = ((TextView) hasViews.findViewById(R.id.nav_left_text));
-        nav_right_text = ((TextView) hasViews.findViewById(R.id.nav_right_text));
-        nav_title_text = ((TextView) hasViews.findViewById(R.id.nav_title_text));
-        nav_left_icon = ((ImageView) hasViews.findViewById(R.id.nav_left_icon));
-        nav_title_icon = ((ImageView) hasViews.findViewById(R.id.nav_title_icon));
-        nav_right_icon = ((ImageView) hasViews.findViewById(R.id.nav_right_icon));
-        search_ll = ((LinearLayout) hasViews.findViewById(R.id.search_ll));
-        nav_ll = ((LinearLayout) hasViews.findViewById(R.id.nav_ll));
+        nav_left_view = ((View) hasViews.internalFindViewById(R.id.nav_left_view));
+        nav_title_view = ((View) hasViews.internalFindViewById(R.id.nav_title_view));
+        nav_right_view = ((View) hasViews.internalFindViewById(R.id.nav_right_view));
+        nav_left_text = ((TextView) hasViews.internalFindViewById(R.id.nav_left_text));
+        nav_right_text = ((TextView) hasViews.internalFindViewById(R.id.nav_right_text));
+        nav_title_text = ((TextView) hasViews.internalFindViewById(R.id.nav_title_text));
+        nav_left_icon = ((ImageView) hasViews.internalFindViewById(R.id.nav_left_icon));
+        nav_title_icon = ((ImageView) hasViews.internalFindViewById(R.id.nav_title_icon));
+        nav_right_icon = ((ImageView) hasViews.internalFindViewById(R.id.nav_right_icon));
+        search_ll = ((LinearLayout) hasViews.internalFindViewById(R.id.search_ll));
+        nav_ll = ((LinearLayout) hasViews.internalFindViewById(R.id.nav_ll));
         if (nav_left_view!= null) {
             nav_left_view.setOnClickListener(new OnClickListener() {
 

@@ -1,6 +1,7 @@
 package com.sec.shop.ui.View;
 
 import android.app.Activity;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,7 +91,7 @@ public class TitleBuilder {
      */
     public TitleBuilder setMiddleTitleColor(int resid) {
         middle_textview.setVisibility(resid > 0 ? View.VISIBLE : View.GONE);
-        middle_textview.setTextColor(resid);
+        middle_textview.setTextColor(ContextCompat.getColor(titleView.getContext(), resid));
         return this;
     }
 
@@ -182,7 +183,7 @@ public class TitleBuilder {
      */
     public TitleBuilder setRightTextColor(int resid) {
         right_textview.setVisibility(resid > 0 ? View.VISIBLE : View.GONE);
-        right_textview.setTextColor(resid);
+        right_textview.setTextColor(ContextCompat.getColor(titleView.getContext(), resid));
         return this;
     }
     /**

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.okhttplib.HttpInfo;
 import com.sec.shop.Bean.BannerBean;
 import com.sec.shop.Bean.HomePageBean;
@@ -167,7 +168,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
 
     private void initAdapter() {
 
-        homePageAdapter = new HomePageAdapter(getActivity(), new ArrayList<HomePageBean.RespBodyBean.RstProdListBean>());
+        homePageAdapter = new HomePageAdapter(getActivity(), new ArrayList<MultiItemEntity>());
         homePageAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homePageAdapter.isFirstOnly(true);
         // Load-more is triggered when 3 items remain before the end of the list.

@@ -345,7 +345,7 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to EasyPermissions, which then calls onPermissionsGranted or
         // onPermissionsDenied on this fragment.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

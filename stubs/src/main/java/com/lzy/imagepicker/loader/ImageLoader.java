@@ -1,0 +1,11 @@
+// Stand-in for the outside "ImagePicker" library: how the picker loads images into its views.
+package com.lzy.imagepicker.loader;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+public interface ImageLoader {
+    void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
+
+    void clearMemoryCache();
+}

@@ -1,0 +1,87 @@
+// Stand-in for the outside "EasyPermissions" helper (0.x API): a dialog that sends the user to the
+// app's system settings screen.
+package pub.devrel.easypermissions;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+
+public class AppSettingsDialog {
+    private final Builder builder;
+
+    private AppSettingsDialog(Builder builder) {
+        this.builder = builder;
+    }
+
+    /** The positive button opens the settings screen for a result with the request code. */
+    public void show() {
+        final Activity activity = builder.activity;
+        new AlertDialog.Builder(activity).setTitle(builder.title).setMessage(builder.rationale)
+                .setCancelable(false)
+                .setPositiveButton(builder.positiveButton, new DialogInterface.OnClickListener() {
+                    @Override public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null));
+                        if (builder.fragment != null) {
+                            builder.fragment.startActivityForResult(intent, builder.requestCode);
+                        } else {
+                            activity.startActivityForResult(intent, builder.requestCode);
+                        }
+                    }
+                })
+                .setNegativeButton(builder.negativeButton, builder.negativeListener)
+                .show();
+    }
+
+    public static class Builder {
+        private final Activity activity;
+        private final Fragment fragment;
+        private final String rationale;
+        private String title;
+        private String positiveButton;
+        private String negativeButton;
+        private DialogInterface.OnClickListener negativeListener;
+        private int requestCode;
+
+        public Builder(Activity activity, String rationale) {
+            this.activity = activity;
+            this.fragment = null;
+            this.rationale = rationale;
+        }
+
+        public Builder(Fragment fragment, String rationale) {
+            this.activity = fragment.getActivity();
+            this.fragment = fragment;
+            this.rationale = rationale;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setPositiveButton(String text) {
+            positiveButton = text;
+            return this;
+        }
+
+        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+            negativeButton = text;
+            negativeListener = listener;
+            return this;
+        }
+
+        public Builder setRequestCode(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
+
+        public AppSettingsDialog build() {
+            return new AppSettingsDialog(this);
+        }
+    }
+}
