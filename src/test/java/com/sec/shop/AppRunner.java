@@ -9,9 +9,13 @@ import android.widget.TextView;
 
 import com.sec.shop.backend.ShopBackend;
 import com.sec.shop.constant.Declare;
+import com.sec.shop.utils.OtherUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -24,8 +28,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRunner {
     public static ShopBackend backend;
 
-    /** Starts the backend stand-in (once per JVM) and points the app's settings at it. */
+    /**
+     * Starts the backend stand-in (once per JVM) and points the app's settings at it. Robolectric
+     * turns the clock back for each test, so the static click timers of the last test are cleared.
+     */
     public static ShopBackend backend() {
+        try {
+            Field last = OtherUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         if (backend == null) {
             try {
                 backend = ShopBackend.start();
@@ -42,7 +59,7 @@ public class AppRunner {
     /** Lets the main looper run (timers included) until cond holds; fails after ten seconds. */
     public static void waitFor(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;
-        while (!cond.getAsBoolean()) {
+        do {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
@@ -52,7 +69,7 @@ public class AppRunner {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-        }
+        } while (!cond.getAsBoolean());
     }
 
     /** Waits until from starts an activity, then creates and shows that activity as Android would. */
