@@ -9,13 +9,22 @@ import android.widget.TextView;
 
 import com.sec.shop.backend.ShopBackend;
 import com.sec.shop.constant.Declare;
+import com.sec.shop.constant.LastLoginInfo;
+import com.sec.shop.utils.MD5Util;
 import com.sec.shop.utils.OtherUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Base64;
+import java.util.Scanner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,7 +38,7 @@ public class AppRunner {
     public static ShopBackend backend;
 
     /**
-     * Starts the backend stand-in (once per JVM) and points the app's settings at it. Robolectric
+     * Starts a new, freshly seeded backend stand-in (stopping the last one) and points the app's settings at it. Robolectric
      * turns the clock back for each test, so the static click timers of the last test are cleared.
      */
     public static ShopBackend backend() {
@@ -43,17 +52,40 @@ public class AppRunner {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        if (backend == null) {
-            try {
-                backend = ShopBackend.start();
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
+        if (backend != null) {
+            backend.stop();
+        }
+        try {
+            backend = ShopBackend.start();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
         Declare.SERVER_URL = backend.url();
         Declare.UPDATE_URL = backend.url() + "/mapp/app/page/7";
         Declare.IMAGE_URL = backend.url();
         return backend;
+    }
+
+    /**
+     * Logs in as the program does (the login request of LoginActivity, password 123456) and keeps
+     * the session in LastLoginInfo, so a test can start at a screen behind the login.
+     */
+    public static void login(String phone) {
+        try {
+            JSONObject reqBody = new JSONObject()
+                    .put("account", Base64.getMimeEncoder().encodeToString(phone.getBytes()) + "\n")
+                    .put("passwd", Base64.getMimeEncoder().encodeToString(MD5Util.getMD5Code("123456").getBytes()) + "\n");
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/app/cxxuser/login").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("content-type", "application/json");
+            c.getOutputStream().write(new JSONObject().put("reqBody", reqBody).toString().getBytes("UTF-8"));
+            Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
+            LastLoginInfo.LL_TRACEID = new JSONObject(in.next()).getJSONObject("respBody").getString("trackId");
+            LastLoginInfo.IS_LOGIN = true;
+            LastLoginInfo.LL_PhoneNumber = phone;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Lets the main looper run (timers included) until cond holds; fails after ten seconds. */
