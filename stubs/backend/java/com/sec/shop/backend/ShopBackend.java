@@ -68,6 +68,8 @@ public class ShopBackend {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private int seq = 1000; // ids of everything created at run time
+    /** The newest app version the update check offers; the app's own is 1. */
+    public int versionCode = 1;
     private byte[] jpeg;
 
     /** A new seeded instance on 127.0.0.1, on a free port. */
@@ -193,7 +195,7 @@ public class ShopBackend {
     private Object route(HttpExchange ex, String m, String p, byte[] in) throws Exception {
         String[] seg = p.split("/");
         String last = seg[seg.length - 1];
-        if (p.equals("/mapp/app/page/7")) return m("version", "1.0", "versionCode", 1, "url", "/app/download/shop.apk");
+        if (p.equals("/mapp/app/page/7")) return m("version", "1.0", "versionCode", versionCode, "url", "/app/download/shop.apk");
         if (p.equals("/app/download/shop.apk")) return send(ex, "application/vnd.android.package-archive", new byte[]{'P', 'K', 3, 4});
         if (p.startsWith("/img/")) return send(ex, "image/jpeg", jpeg());
         if (p.startsWith("/upload/")) return files.containsKey(p) ? send(ex, p.endsWith(".png") ? "image/png" : "image/jpeg", files.get(p)) : null;
