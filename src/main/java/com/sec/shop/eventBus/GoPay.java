@@ -28,7 +28,7 @@ public class GoPay {
     /**
      * 在子线程调起支付宝，结果以 what=1, obj=结果串 发给handler
      *
-     * @param respBody 订单串，或带orderInfo/orderStr字段的JSON
+     * @param respBody 订单串，或带orderInfo字段的JSON
      */
     public void Ali_Pay(String respBody) {
         final String orderInfo = getOrderInfo(respBody);
@@ -70,7 +70,7 @@ public class GoPay {
     private String getOrderInfo(String respBody) {
         try {
             JSONObject json = new JSONObject(respBody);
-            return json.optString("orderInfo", json.optString("orderStr", respBody));
+            return json.optString("orderInfo", respBody);
         } catch (JSONException e) {
             // 不是JSON时整段就是订单串
             return respBody;
