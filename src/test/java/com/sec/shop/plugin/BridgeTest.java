@@ -197,6 +197,16 @@ public class BridgeTest {
     }
 
     @Test
+    public void secondPageKeepsTheFirstPagesTokenValid() throws Exception {
+        ActivityController<DroidHtmlActivity> second = Robolectric.buildActivity(DroidHtmlActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DroidHtmlActivity.class).putExtra("url", "/pages/promo.html")).setup();
+        WebView webView = (WebView) second.get().findViewById(R.id.html_webview);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("&token=" + token));
+        assertEquals("2", call("Channel", "getChannelID", "{}").getString("data"));
+        second.pause().stop().destroy();
+    }
+
+    @Test
     public void unknownServiceOrActionAnswersTheReason() throws Exception {
         JSONObject answer = call("App", "nope", "{}");
         assertEquals(-1, answer.getInt("status"));
