@@ -275,7 +275,8 @@ public class AddressListActivity extends BaseActivity implements OKhttpManager.H
                     if (notBodyBean.getRespHeader().getResultCode() == 0) {
                         ToastFactory.showShort(getApplicationContext(), "删除成功");
                         // The row is removed locally instead of reloading the list. bean's list is
-                        // not changed here.
+                        // the adapter's data, so it loses the row too; so does the checkbox record.
+                        adapater.getCheckboxList().remove(mPosition);
                         adapater.remove(mPosition);
                     } else {
                         ToastFactory.showShort(getApplicationContext(), "修改失败");

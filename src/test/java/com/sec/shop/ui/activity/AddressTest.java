@@ -1,0 +1,215 @@
+package com.sec.shop.ui.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sec.shop.AppRunner;
+import com.sec.shop.R;
+import com.sec.shop.constant.Declare;
+import com.sec.shop.constant.LastLoginInfo;
+import com.sec.shop.plugin.server.ServerService;
+import com.sec.shop.ui.html.DroidHtmlActivity;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+
+    @Before
+    public void setUp() {
+        AppRunner.backend();
+        LastLoginInfo.isSelectAddress = false;
+        Declare.Select_Addrss_Json = "";
+    }
+
+    /** The address list of that user (null: the one logged in), once it shows rows rows. */
+    private ActivityController<AddressListActivity> list(String phone, int rows) {
+        if (phone != null) {
+            AppRunner.login(phone);
+        }
+        ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class).setup();
+        RecyclerView rv = (RecyclerView) c.get().findViewById(R.id.address_rv);
+        AppRunner.waitFor(() -> rv.getChildCount() == rows);
+        return c;
+    }
+
+    private static <T extends View> T row(Activity a, int i, int id) {
+        return ((RecyclerView) a.findViewById(R.id.address_rv)).getChildAt(i).findViewById(id);
+    }
+
+    private static String text(Activity a, int i) {
+        TextView t = row(a, i, R.id.address_list_item_addressName_text);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    private static boolean isDefault(Activity a, int i) {
+        return ((CheckBox) row(a, i, R.id.address_list_item_default_address)).isChecked();
+    }
+
+    private static void toast(String text) {
+        AppRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The next activity from started, created and shown, with its controller. */
+    private static ActivityController<? extends Activity> next(Activity from) throws Exception {
+        AppRunner.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void listShowsAddressesOrTheEmptyView() {
+        Activity a = list("13800000000", 2).get();
+        assertEquals("北京市 北京市 东城区 东四大街1号", text(a, 0));
+        assertTrue(isDefault(a, 0));
+        assertFalse(isDefault(a, 1));
+        Activity b = list("13900000000", 1).get();
+        assertTrue(AppRunner.screen(b).contains("快去添加吧>"));
+    }
+
+    @Test
+    public void rowCheckboxMakesTheAddressDefault() {
+        Activity a = list("13800000000", 2).get();
+        row(a, 1, R.id.address_list_item_default_address).performClick();
+        toast("修改成功");
+        assertFalse(isDefault(a, 0));
+        Activity again = list(null, 2).get();
+        assertTrue(isDefault(again, 1));
+        assertFalse(isDefault(again, 0));
+        row(again, 1, R.id.address_list_item_default_address).performClick();
+        assertEquals("已是默认地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(isDefault(again, 1));
+    }
+
+    @Test
+    public void deleteAsksFirstThenRemovesTheRow() {
+        Activity a = list("13800000000", 2).get();
+        row(a, 0, R.id.delect_shipping_address).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否删除当前地址？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.tv_ok).performClick();
+        toast("删除成功");
+        AppRunner.waitFor(() -> ((RecyclerView) a.findViewById(R.id.address_rv)).getChildCount() == 1);
+        assertTrue(text(a, 0).endsWith("天河路2号"));
+        assertTrue(text(list(null, 1).get(), 0).endsWith("天河路2号"));
+    }
+
+    @Test
+    public void setDefaultAfterADeleteChecksTheTappedRow() {
+        Activity a = list("13800000000", 2).get();
+        row(a, 0, R.id.delect_shipping_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppRunner.waitFor(() -> ((RecyclerView) a.findViewById(R.id.address_rv)).getChildCount() == 1);
+        row(a, 0, R.id.address_list_item_default_address).performClick();
+        toast("修改成功");
+        assertTrue(isDefault(a, 0));
+    }
+
+    @Test
+    public void selectModeReturnsTheTappedAddress() {
+        LastLoginInfo.isSelectAddress = true; // as OrderSubmitActivity does before it opens the list
+        Activity a = list("13800000000", 2).get();
+        ((RecyclerView) a.findViewById(R.id.address_rv)).getChildAt(1).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals("张三", result.getStringExtra("ConsignName"));
+        assertEquals("广东省 广州市 天河区 天河路2号", result.getStringExtra("Prov"));
+        assertEquals("2", result.getStringExtra("AddressId"));
+    }
+
+    @Test
+    public void addWithTheRegionPickedOnTheServerPage() throws Exception {
+        ActivityController<AddressListActivity> lc = list("13900000000", 1);
+        row(lc.get(), 0, R.id.go_home_page).performClick();
+        ActivityController<? extends Activity> mc = next(lc.get());
+        Activity m = mc.get();
+        assertTrue(AppRunner.screen(m).contains("添加地址"));
+        // What the system does for the page's bindService (the local plugin server is not used here).
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServerService.class), new ServerService.ServerBinder() {
+            public void stopServer() { }
+            public void startServer() { }
+            public void restartServer() { }
+            public int getServerPort() { return 8080; }
+            public String getToken() { return "t"; }
+        });
+        m.findViewById(R.id.add_address_activity_Address_ll).performClick();
+        ActivityController<? extends Activity> hc = next(m);
+        mc.pause();
+        // The page hands its choice to the bridge object the screen gave it, as the page's pick() does.
+        String page = new Scanner(new URL(AppRunner.backend.url() + "/pages/select-addr.html?isApp=1").openStream(), "UTF-8")
+                .useDelimiter("\\A").next();
+        Matcher regions = Pattern.compile("var R=(\\[.*?\\]);").matcher(page);
+        assertTrue(page.contains("shopApp.selectAddr(") && regions.find());
+        WebView web = (WebView) hc.get().findViewById(R.id.html_webview);
+        ((DroidHtmlActivity) shadowOf(web).getJavascriptInterface("shopApp"))
+                .selectAddr(new JSONArray(regions.group(1)).getJSONObject(2).toString());
+        AppRunner.waitFor(() -> hc.get().isFinishing());
+        hc.pause().stop().destroy();
+        mc.resume();
+        assertEquals("广东省-广州市-天河区", ((TextView) m.findViewById(R.id.add_address_activity_City_Address_Text)).getText().toString());
+        type(m, R.id.add_address_activity_Name_Edit, "王五");
+        type(m, R.id.add_address_activity_Phone_Edit, "13900000000");
+        type(m, R.id.add_address_activity_Address_Edit, "体育西路3号");
+        m.findViewById(R.id.add_address_activity_Default_Rb).performClick();
+        AppRunner.waitFor(() -> true);
+        m.findViewById(R.id.add_address_activity_Add_Address_Button).performClick();
+        toast("添加成功");
+        assertTrue(m.isFinishing());
+        lc.pause().resume();
+        AppRunner.waitFor(() -> text(lc.get(), 0).equals("广东省 广州市 天河区 体育西路3号"));
+        assertTrue(isDefault(lc.get(), 0));
+    }
+
+    @Test
+    public void modifyStartsFilledInAndSaves() throws Exception {
+        ActivityController<AddressListActivity> lc = list("13800000000", 2);
+        row(lc.get(), 1, R.id.address_list_item_modify_address_Image).performClick();
+        Activity m = next(lc.get()).get();
+        assertEquals("广东省 广州市 天河区", ((TextView) m.findViewById(R.id.add_address_activity_City_Address_Text)).getText().toString());
+        assertEquals("天河路2号", ((EditText) m.findViewById(R.id.add_address_activity_Address_Edit)).getText().toString());
+        m.findViewById(R.id.add_address_activity_Default_Rb).performClick();
+        toast("已设为默认地址");
+        type(m, R.id.add_address_activity_Address_Edit, "天河路8号");
+        m.findViewById(R.id.add_address_activity_Add_Address_Button).performClick();
+        toast("修改成功");
+        assertTrue(m.isFinishing());
+        lc.pause().resume();
+        AppRunner.waitFor(() -> text(lc.get(), 1).equals("广东省 广州市 天河区 天河路8号"));
+        assertTrue(isDefault(lc.get(), 1));
+        assertFalse(isDefault(lc.get(), 0));
+    }
+}
