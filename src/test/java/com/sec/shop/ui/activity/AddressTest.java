@@ -3,13 +3,11 @@ package com.sec.shop.ui.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sec.shop.AppRunner;
@@ -35,6 +33,10 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.sec.shop.ui.activity.Ui.click;
+import static com.sec.shop.ui.activity.Ui.text;
+import static com.sec.shop.ui.activity.Ui.toast;
+import static com.sec.shop.ui.activity.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,32 +52,31 @@ public class AddressTest {
         Declare.Select_Addrss_Json = "";
     }
 
-    /** The address list of that user (null: the one logged in), once it shows rows rows. */
-    private ActivityController<AddressListActivity> list(String phone, int rows) {
+    /** The address list of that user (null: the one logged in), once it shows that many rows. */
+    private static ActivityController<AddressListActivity> list(String phone, int rows) {
         if (phone != null) {
             AppRunner.login(phone);
         }
         ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class).setup();
-        RecyclerView rv = (RecyclerView) c.get().findViewById(R.id.address_rv);
-        AppRunner.waitFor(() -> rv.getChildCount() == rows);
+        AppRunner.waitFor(() -> rv(c.get()).getChildCount() == rows);
         return c;
     }
 
-    private static <T extends View> T row(Activity a, int i, int id) {
-        return ((RecyclerView) a.findViewById(R.id.address_rv)).getChildAt(i).findViewById(id);
+    private static RecyclerView rv(Activity a) {
+        return (RecyclerView) a.findViewById(R.id.address_rv);
     }
 
-    private static String text(Activity a, int i) {
+    private static <T extends View> T row(Activity a, int i, int id) {
+        return rv(a).getChildAt(i).findViewById(id);
+    }
+
+    private static String address(Activity a, int i) {
         TextView t = row(a, i, R.id.address_list_item_addressName_text);
         return t == null ? "" : t.getText().toString();
     }
 
     private static boolean isDefault(Activity a, int i) {
         return ((CheckBox) row(a, i, R.id.address_list_item_default_address)).isChecked();
-    }
-
-    private static void toast(String text) {
-        AppRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The next activity from started, created and shown, with its controller. */
@@ -85,18 +86,14 @@ public class AddressTest {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     @Test
     public void listShowsAddressesOrTheEmptyView() {
         Activity a = list("13800000000", 2).get();
-        assertEquals("北京市 北京市 东城区 东四大街1号", text(a, 0));
+        assertEquals("北京市 北京市 东城区 东四大街1号", address(a, 0));
         assertTrue(isDefault(a, 0));
         assertFalse(isDefault(a, 1));
-        Activity b = list("13900000000", 1).get();
-        assertTrue(AppRunner.screen(b).contains("快去添加吧>"));
+        assertTrue(AppRunner.screen(list("13900000000", 1).get()).contains("快去添加吧>"));
     }
 
     @Test
@@ -114,34 +111,26 @@ public class AddressTest {
     }
 
     @Test
-    public void deleteAsksFirstThenRemovesTheRow() {
+    public void deleteAsksFirstThenRemovesTheRowAndItsCheckbox() {
         Activity a = list("13800000000", 2).get();
         row(a, 0, R.id.delect_shipping_address).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("是否删除当前地址？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        dialog.findViewById(R.id.tv_ok).performClick();
-        toast("删除成功");
-        AppRunner.waitFor(() -> ((RecyclerView) a.findViewById(R.id.address_rv)).getChildCount() == 1);
-        assertTrue(text(a, 0).endsWith("天河路2号"));
-        assertTrue(text(list(null, 1).get(), 0).endsWith("天河路2号"));
-    }
-
-    @Test
-    public void setDefaultAfterADeleteChecksTheTappedRow() {
-        Activity a = list("13800000000", 2).get();
-        row(a, 0, R.id.delect_shipping_address).performClick();
+        TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("是否删除当前地址？", content.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        AppRunner.waitFor(() -> ((RecyclerView) a.findViewById(R.id.address_rv)).getChildCount() == 1);
+        toast("删除成功");
+        AppRunner.waitFor(() -> rv(a).getChildCount() == 1);
+        assertTrue(address(a, 0).endsWith("天河路2号"));
         row(a, 0, R.id.address_list_item_default_address).performClick();
         toast("修改成功");
         assertTrue(isDefault(a, 0));
+        assertTrue(address(list(null, 1).get(), 0).endsWith("天河路2号"));
     }
 
     @Test
     public void selectModeReturnsTheTappedAddress() {
         LastLoginInfo.isSelectAddress = true; // as OrderSubmitActivity does before it opens the list
         Activity a = list("13800000000", 2).get();
-        ((RecyclerView) a.findViewById(R.id.address_rv)).getChildAt(1).performClick();
+        rv(a).getChildAt(1).performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Intent result = shadowOf(a).getResultIntent();
@@ -180,17 +169,16 @@ public class AddressTest {
         AppRunner.waitFor(() -> hc.get().isFinishing());
         hc.pause().stop().destroy();
         mc.resume();
-        assertEquals("广东省-广州市-天河区", ((TextView) m.findViewById(R.id.add_address_activity_City_Address_Text)).getText().toString());
+        assertEquals("广东省-广州市-天河区", text(m, R.id.add_address_activity_City_Address_Text));
         type(m, R.id.add_address_activity_Name_Edit, "王五");
         type(m, R.id.add_address_activity_Phone_Edit, "13900000000");
         type(m, R.id.add_address_activity_Address_Edit, "体育西路3号");
-        m.findViewById(R.id.add_address_activity_Default_Rb).performClick();
-        AppRunner.waitFor(() -> true);
-        m.findViewById(R.id.add_address_activity_Add_Address_Button).performClick();
+        click(m, R.id.add_address_activity_Default_Rb);
+        click(m, R.id.add_address_activity_Add_Address_Button);
         toast("添加成功");
         assertTrue(m.isFinishing());
         lc.pause().resume();
-        AppRunner.waitFor(() -> text(lc.get(), 0).equals("广东省 广州市 天河区 体育西路3号"));
+        AppRunner.waitFor(() -> address(lc.get(), 0).equals("广东省 广州市 天河区 体育西路3号"));
         assertTrue(isDefault(lc.get(), 0));
     }
 
@@ -199,16 +187,16 @@ public class AddressTest {
         ActivityController<AddressListActivity> lc = list("13800000000", 2);
         row(lc.get(), 1, R.id.address_list_item_modify_address_Image).performClick();
         Activity m = next(lc.get()).get();
-        assertEquals("广东省 广州市 天河区", ((TextView) m.findViewById(R.id.add_address_activity_City_Address_Text)).getText().toString());
-        assertEquals("天河路2号", ((EditText) m.findViewById(R.id.add_address_activity_Address_Edit)).getText().toString());
-        m.findViewById(R.id.add_address_activity_Default_Rb).performClick();
+        assertEquals("广东省 广州市 天河区", text(m, R.id.add_address_activity_City_Address_Text));
+        assertEquals("天河路2号", text(m, R.id.add_address_activity_Address_Edit));
+        click(m, R.id.add_address_activity_Default_Rb);
         toast("已设为默认地址");
         type(m, R.id.add_address_activity_Address_Edit, "天河路8号");
-        m.findViewById(R.id.add_address_activity_Add_Address_Button).performClick();
+        click(m, R.id.add_address_activity_Add_Address_Button);
         toast("修改成功");
         assertTrue(m.isFinishing());
         lc.pause().resume();
-        AppRunner.waitFor(() -> text(lc.get(), 1).equals("广东省 广州市 天河区 天河路8号"));
+        AppRunner.waitFor(() -> address(lc.get(), 1).equals("广东省 广州市 天河区 天河路8号"));
         assertTrue(isDefault(lc.get(), 1));
         assertFalse(isDefault(lc.get(), 0));
     }

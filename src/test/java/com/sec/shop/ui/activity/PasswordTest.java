@@ -3,8 +3,6 @@ package com.sec.shop.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sec.shop.AppRunner;
 import com.sec.shop.R;
@@ -22,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.sec.shop.ui.activity.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,16 +39,11 @@ public class PasswordTest {
     }
 
     private void type(int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-        AppRunner.waitFor(() -> true);
+        Ui.type(screen, id, text);
     }
 
     private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void toast(String text) {
-        AppRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return Ui.text(screen, id);
     }
 
     private void sendCode() {
@@ -78,9 +72,8 @@ public class PasswordTest {
         Activity login = AppRunner.follow(screen);
         assertTrue(login instanceof LoginActivity);
 
-        ((EditText) login.findViewById(R.id.account_et)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("654321");
-        AppRunner.waitFor(() -> true);
+        Ui.type(login, R.id.account_et, PHONE);
+        Ui.type(login, R.id.pwd_et, "654321");
         login.findViewById(R.id.login_btn).performClick();
         assertTrue(AppRunner.follow(login) instanceof MainActivity);
     }

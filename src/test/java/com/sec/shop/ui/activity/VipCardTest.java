@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,13 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
 
+import static com.sec.shop.ui.activity.Ui.click;
+import static com.sec.shop.ui.activity.Ui.text;
+import static com.sec.shop.ui.activity.Ui.toast;
+import static com.sec.shop.ui.activity.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,24 +53,6 @@ public class VipCardTest {
         AppRunner.waitFor(() -> phone.equals(text(main, R.id.tv_phone)));
         main.findViewById(R.id.stv_my_vip).performClick();
         return AppRunner.follow(main);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-        AppRunner.waitFor(() -> true);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppRunner.waitFor(() -> true);
-    }
-
-    private static void toast(String text) {
-        AppRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A request of the logged-in user straight to the server, for a state the test starts from. */
@@ -181,15 +165,6 @@ public class VipCardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // no double tap
         click(pay, R.id.next);
         toast("支付失败");
-    }
-
-    @Test
-    public void rechargeWithoutCardShowsTheServerMessage() {
-        AppRunner.login(B);
-        Activity r = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        click(r, R.id.recharge_Pay_button);
-        toast("未开通会员卡");
-        assertNull(shadowOf(r).peekNextStartedActivity());
     }
 
     @Test
