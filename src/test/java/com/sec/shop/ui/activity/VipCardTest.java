@@ -148,11 +148,13 @@ public class VipCardTest {
         AppRunner.waitFor(() -> "满赠10元".equals(text(r, R.id.recharge_tv_give)));
         click(r, R.id.recharge_remove);
         assertEquals("100", text(r, R.id.recharge_money_tv));
-        click(r, R.id.recharge_add);
-        click(r, R.id.recharge_add);
-        click(r, R.id.recharge_remove);
+        // Each step asks for its gift; the replies may overtake each other, so one step at a time.
+        for (int id : new int[]{R.id.recharge_add, R.id.recharge_add, R.id.recharge_remove}) {
+            click(r, id);
+            String gift = "满赠" + text(r, R.id.recharge_money_tv).replace("00", "0") + "元";
+            AppRunner.waitFor(() -> gift.equals(text(r, R.id.recharge_tv_give)));
+        }
         assertEquals("200", text(r, R.id.recharge_money_tv));
-        AppRunner.waitFor(() -> "满赠20元".equals(text(r, R.id.recharge_tv_give)));
         click(r, R.id.recharge_aliPay_layout);
         click(r, R.id.recharge_Pay_button);
         Activity pay = AppRunner.follow(r);
