@@ -6,10 +6,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.allen.library.SuperTextView;
 import com.alipay.sdk.app.PayTask;
 import com.sec.shop.AppRunner;
 import com.sec.shop.R;
 import com.sec.shop.constant.LastLoginInfo;
+import com.sec.shop.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,5 +138,39 @@ public class OrderPayTest {
         String order = get("/app/busi/subs/" + pay.getStringExtra("subsId"));
         assertTrue(order, order.contains("天河路2号") && order.contains("\"status\":1,"));
         assertFalse(get("/app/busi/cart").contains("cartId"));
+    }
+
+    /** The recharge pay screen for a new recharge order of 100 (made as RechargeActivity makes it), after "next". */
+    static RechargePayActivity rechargeNext() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRunner.backend.url() + "/app/cxxbusi/subs/card").openConnection();
+        c.setRequestProperty("trackId", LastLoginInfo.LL_TRACEID);
+        c.setDoOutput(true);
+        c.getOutputStream().write("{\"reqBody\":{\"totalPrice\":100,\"cardId\":\"\"}}".getBytes("UTF-8"));
+        String subsId = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().replaceAll(".*\"subsId\":\"(\\d+)\".*", "$1");
+        RechargePayActivity a = Robolectric.buildActivity(RechargePayActivity.class, new Intent().putExtra("subsId", subsId)
+                .putExtra("payStyle", "2").putExtra("oper", "").putExtra("totalPrice", 100.0)).setup().get();
+        SuperTextView actual = (SuperTextView) a.findViewById(R.id.vipTopUpspt2);
+        AppRunner.waitFor(() -> "100.0元".equals(actual.getRightString()));
+        assertEquals("100.0元", ((SuperTextView) a.findViewById(R.id.vipTopUpspt1)).getRightString());
+        a.findViewById(R.id.next).performClick();
+        return a;
+    }
+
+    @Test
+    public void rechargeAlipayUnpaidFails() throws Exception {
+        RechargePayActivity a = rechargeNext();
+        AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void rechargeAlipayPaidKeepsOnlyMain() throws Exception {
+        PayTask.answerPaidForTest(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RechargePayActivity a = rechargeNext();
+        AppRunner.waitFor(a::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
     }
 }
