@@ -141,6 +141,7 @@ public class ReturnExchangeActivity extends BaseActivity implements OKhttpManage
         exchangeOrderNum.setText("订单号：" + getIntent().getStringExtra("orderNum"));
         subsId = getIntent().getStringExtra("subsId");
         orderDate = getIntent().getStringExtra("orderDate");
+        exchangeOrderDate.setText(orderDate);
         bean = (OrderListBean.RespBodyBean.SubsListBean.ProdListBean) getIntent().getSerializableExtra("goods");
         // Keeps the album string up to and including the first ".jpg", for example "x.jpg,y.jpg"
         // becomes "x.jpg". If ".jpg" is absent, indexOf returns -1 and the end index becomes 3,

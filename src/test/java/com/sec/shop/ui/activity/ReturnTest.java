@@ -78,7 +78,8 @@ public class ReturnTest {
         assertEquals("已退1份", text(potatoLabel(a)).trim());
         potatoLabel(a).performClick();
         Activity r = AppRunner.follow(a);
-        assertTrue(AppRunner.screen(r), AppRunner.screen(r).contains("订单号：SO100104\n  土豆 500g\n  购买数量：\n  3\n  退货数量\n  1\n"));
+        assertTrue(AppRunner.screen(r), AppRunner.screen(r).matches("(?s).*订单号：SO100104\n  \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\n"
+                + "  土豆 500g\n  购买数量：\n  3\n  退货数量\n  1\n.*"));
         assertTrue(AppRunner.screen(r).contains("已成功申请1份，现还剩2份"));
         r.findViewById(R.id.exchange_goods_add).performClick();
         AppRunner.waitFor(() -> true);
