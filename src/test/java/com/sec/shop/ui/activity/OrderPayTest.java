@@ -12,6 +12,7 @@ import com.sec.shop.AppRunner;
 import com.sec.shop.R;
 import com.sec.shop.constant.LastLoginInfo;
 import com.sec.shop.ui.MainActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,11 +50,19 @@ public class OrderPayTest {
         PayTask.answerPaidForTest(false);
     }
 
-    /** The backend's reply to a GET, as the logged-in user. */
-    static String get(String path) throws Exception {
+    /** The backend's reply, as the logged-in user: a GET, or a POST of body. */
+    static String call(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppRunner.backend.url() + path).openConnection();
         c.setRequestProperty("trackId", LastLoginInfo.LL_TRACEID);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes("UTF-8"));
+        }
         return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    static String get(String path) throws Exception {
+        return call(path, null);
     }
 
     /** The pay screen of the seeded unpaid order 101, as the unpaid tab opens it. */
@@ -103,6 +112,26 @@ public class OrderPayTest {
     }
 
     @Test
+    public void submitBeyondStockShowsServerMessage() throws Exception {
+        String cart = call("/app/busi/cart", "{\"reqBody\":{\"skuId\":1004,\"sum\":5}}");
+        assertTrue(cart, cart.contains("\"count\":8"));
+        OrderSubmitActivity s = submit("1000");
+        AppRunner.waitFor(() -> AppRunner.screen(s).contains("¥64.0"));
+        s.findViewById(R.id.order_submit_btn).performClick();
+        AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("葡萄 500g 库存不足", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(s).peekNextStartedActivity());
+    }
+
+    @Test
+    public void wechatGetsTheServersPrepayId() {
+        pay(4);
+        AppRunner.waitFor(() -> WXAPIFactory.lastReqForTest() != null);
+        assertEquals("wxSO100101", WXAPIFactory.lastReqForTest().prepayId);
+        assertEquals("微信支付不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void alipayPaidSucceeds() {
         PayTask.answerPaidForTest(true);
         Activity d = AppRunner.follow(pay(2));
@@ -110,11 +139,18 @@ public class OrderPayTest {
         assertEquals("101", d.getIntent().getStringExtra("SubsId"));
     }
 
+    /** The order preview of these cart rows, once the default address is shown. */
+    static OrderSubmitActivity submit(String... cartIds) {
+        OrderSubmitActivity s = Robolectric.buildActivity(OrderSubmitActivity.class,
+                new Intent().putStringArrayListExtra("cartsId", new ArrayList<>(Arrays.asList(cartIds)))).setup().get();
+        AppRunner.waitFor(() -> AppRunner.screen(s).contains("张三"));
+        return s;
+    }
+
     @Test
     public void submitWithChosenAddressOpensPay() throws Exception {
-        OrderSubmitActivity s = Robolectric.buildActivity(OrderSubmitActivity.class,
-                new Intent().putStringArrayListExtra("cartsId", new ArrayList<>(Arrays.asList("1", "2")))).setup().get();
-        AppRunner.waitFor(() -> AppRunner.screen(s).contains("¥15.5") && AppRunner.screen(s).contains("张三"));
+        OrderSubmitActivity s = submit("1", "2");
+        AppRunner.waitFor(() -> AppRunner.screen(s).contains("¥15.5"));
         String screen = AppRunner.screen(s);
         assertTrue(screen, screen.contains("北京市 北京市 东城区 东四大街1号") && screen.contains("苹果 500g") && screen.contains("西红柿 500g"));
         s.findViewById(R.id.order_submit_address_ll).performClick();
@@ -142,11 +178,8 @@ public class OrderPayTest {
 
     /** The recharge pay screen for a new recharge order of 100 (made as RechargeActivity makes it), after "next". */
     static RechargePayActivity rechargeNext() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRunner.backend.url() + "/app/cxxbusi/subs/card").openConnection();
-        c.setRequestProperty("trackId", LastLoginInfo.LL_TRACEID);
-        c.setDoOutput(true);
-        c.getOutputStream().write("{\"reqBody\":{\"totalPrice\":100,\"cardId\":\"\"}}".getBytes("UTF-8"));
-        String subsId = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().replaceAll(".*\"subsId\":\"(\\d+)\".*", "$1");
+        String subsId = call("/app/cxxbusi/subs/card", "{\"reqBody\":{\"totalPrice\":100,\"cardId\":\"\"}}")
+                .replaceAll(".*\"subsId\":\"(\\d+)\".*", "$1");
         RechargePayActivity a = Robolectric.buildActivity(RechargePayActivity.class, new Intent().putExtra("subsId", subsId)
                 .putExtra("payStyle", "2").putExtra("oper", "").putExtra("totalPrice", 100.0)).setup().get();
         SuperTextView actual = (SuperTextView) a.findViewById(R.id.vipTopUpspt2);

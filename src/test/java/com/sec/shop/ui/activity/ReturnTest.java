@@ -13,6 +13,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.sec.shop.AppRunner;
 import com.sec.shop.Bean.OrderListBean;
 import com.sec.shop.R;
+import com.sec.shop.constant.Declare;
 import com.sec.shop.utils.GsonUtil;
 
 import org.junit.Before;
@@ -135,13 +136,34 @@ public class ReturnTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ExchangebackTv).getVisibility());
     }
 
-    @Test
-    public void exchangeStepperStaysWithinReturnable() {
+    /** What the after-sale tab hands on for 土豆 of order 104. */
+    static Intent potatoIntent() {
         OrderListBean.RespBodyBean.SubsListBean.ProdListBean goods = GsonUtil.GsonToBean(
                 "{\"skuId\":1007,\"skuName\":\"土豆 500g\",\"skuNum\":3,\"album\":\"/img/p7.jpg\",\"alreadyReturn\":1}",
                 OrderListBean.RespBodyBean.SubsListBean.ProdListBean.class);
-        Activity a = Robolectric.buildActivity(ExchangeActivity.class, new Intent().putExtra("goods", goods)
-                .putExtra("orderNum", "SO100104").putExtra("orderDate", "2024-01-01 10:00:00").putExtra("AlreadyReturn", 1)).setup().get();
+        return new Intent().putExtra("goods", goods).putExtra("orderNum", "SO100104").putExtra("subsId", "104")
+                .putExtra("orderDate", "2024-01-01 10:00:00").putExtra("AlreadyReturn", 1);
+    }
+
+    @Test
+    public void returnNeedsThreePhotos() {
+        Activity a = Robolectric.buildActivity(ReturnExchangeActivity.class, potatoIntent()).setup().get();
+        a.findViewById(R.id.rl_right).performClick();
+        assertEquals("请先添加完整的图片", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void recordsNetworkErrorIsToasted() {
+        Declare.SERVER_URL = "http://127.0.0.1:1";
+        Robolectric.buildActivity(RetrunOrderActivity.class).setup();
+        AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("访问异常，请稍后再试!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void exchangeStepperStaysWithinReturnable() {
+        Activity a = Robolectric.buildActivity(ExchangeActivity.class, potatoIntent()).setup().get();
         assertTrue(AppRunner.screen(a).contains("订单号：SO100104\n  2024-01-01 10:00:00\n  土豆 500g\n  3\n"));
         assertTrue(AppRunner.screen(a).contains("已成功申请1份，现还剩2份"));
         a.findViewById(R.id.exchange_goods_remove).performClick();
