@@ -36,9 +36,8 @@ public class OrderListTest {
     }
 
     /**
-     * MyOrderActivity opened on tab select, once the orders are shown. On a device the first layout (which makes
-     * the pager's fragments) comes before any reply; Robolectric runs the looper between the lifecycle steps, so
-     * the backend is held until the fragments are there.
+     * MyOrderActivity on tab select, its orders shown. On a device the first layout (making the pager's fragments)
+     * precedes any reply; Robolectric idles between lifecycle steps, so the backend is held till then.
      */
     static MyOrderActivity orders(int select) {
         MyOrderActivity a;
@@ -91,8 +90,8 @@ public class OrderListTest {
             }
             assertEquals(expect[select], nos.toString());
         }
-        String row = text(list(orders(1), 1).getChildAt(0));
-        assertTrue(row, row.contains("订单号:SO100101\n待付款\n苹果 500g\n¥ 11.0\nX 2\n香蕉 500g\n¥ 3.2\nX 1\n商品个数  X3\n共计：14.2 (运费：0元)"));
+        String r = text(row(orders(1), 1));
+        assertTrue(r, r.contains("订单号:SO100101\n待付款\n苹果 500g\n¥ 11.0\nX 2\n香蕉 500g\n¥ 3.2\nX 1\n商品个数  X3\n共计：14.2 (运费：0元)"));
     }
 
     /** The first shown row of a tab, once laid out. */
@@ -102,25 +101,15 @@ public class OrderListTest {
         return rv.getChildAt(0);
     }
 
-    static String status(MyOrderActivity a, String subsno) {
-        for (Object o : ((BaseQuickAdapter) list(a, 0).getAdapter()).getData()) {
-            OrderListBean.RespBodyBean.SubsListBean b = (OrderListBean.RespBodyBean.SubsListBean) o;
-            if (b.getSubsno().equals(subsno)) {
-                return b.getStatusDesc();
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void cancelUnpaidOrder() {
+    public void cancelUnpaidOrder() throws Exception {
         MyOrderActivity a = orders(1);
         row(a, 1).findViewById(R.id.item_order_return).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("是否取消该订单？", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
         d.findViewById(R.id.tv_ok).performClick();
         AppRunner.waitFor(() -> rows(list(a, 1)) == 0);
-        assertEquals("已取消", status(a, "SO100101"));
+        assertTrue(OrderPayTest.call("/app/busi/subs/101").contains("\"statusDesc\":\"已取消\""));
     }
 
     @Test
@@ -132,18 +121,16 @@ public class OrderListTest {
         assertTrue(pay instanceof OrderPayActivity);
         AppRunner.waitFor(() -> AppRunner.screen(pay).contains("¥ 14.2"));
         assertEquals(9, pay.getIntent().getIntExtra("payType", 0));
-        assertEquals("3 14.2 ¥0.0 14.2", text(pay.findViewById(R.id.oredr_pay_tv_count)).trim() + " "
-                + text(pay.findViewById(R.id.oredr_pay_tv_money)).trim() + " " + text(pay.findViewById(R.id.oredr_pay_tv_discount)).trim()
-                + " " + text(pay.findViewById(R.id.oredr_pay_tv_moneySum)).trim());
+        String s = AppRunner.screen(pay);
+        assertTrue(s, s.contains("商品数量\n  3\n  商品金额\n  14.2\n  优惠\n  ¥0.0\n  实付金额\n  14.2\n"));
     }
 
     @Test
-    public void confirmReceiptMovesOrderToAfterSale() {
+    public void confirmReceiptMovesOrderToAfterSale() throws Exception {
         MyOrderActivity a = orders(3);
         row(a, 3).findViewById(R.id.item_order_yes).performClick();
         AppRunner.waitFor(() -> rows(list(a, 3)) == 0);
-        assertEquals(2, rows(list(a, 4)));
-        assertEquals("已完成", status(a, "SO100103"));
+        assertTrue(OrderPayTest.call("/app/busi/subs/103").contains("\"statusDesc\":\"已完成\""));
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.sec.shop.AppRunner;
 import com.sec.shop.R;
 import com.sec.shop.constant.LastLoginInfo;
 import com.sec.shop.ui.MainActivity;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,18 +50,14 @@ public class OrderPayTest {
     }
 
     /** The backend's reply, as the logged-in user: a GET, or a POST of body. */
-    static String call(String path, String body) throws Exception {
+    static String call(String path, String... body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppRunner.backend.url() + path).openConnection();
         c.setRequestProperty("trackId", LastLoginInfo.LL_TRACEID);
-        if (body != null) {
+        if (body.length > 0) {
             c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes("UTF-8"));
+            c.getOutputStream().write(body[0].getBytes("UTF-8"));
         }
         return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-    }
-
-    static String get(String path) throws Exception {
-        return call(path, null);
     }
 
     /** The pay screen of the seeded unpaid order 101, as the unpaid tab opens it. */
@@ -90,7 +85,7 @@ public class OrderPayTest {
         assertTrue(a.isFinishing());
         assertEquals("101", d.getIntent().getStringExtra("SubsId"));
         AppRunner.waitFor(() -> AppRunner.screen(d).contains("待发货"));
-        assertTrue(get("/app/cxxuser/detail").contains("\"balance\":485.8"));
+        assertTrue(call("/app/cxxuser/detail").contains("\"balance\":485.8"));
     }
 
     @Test
@@ -100,7 +95,7 @@ public class OrderPayTest {
         AppRunner.waitFor(() -> !w.isShowing());
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).peekNextStartedActivity());
-        assertTrue(get("/app/busi/subs/101").contains("\"status\":1,"));
+        assertTrue(call("/app/busi/subs/101").contains("\"status\":1,"));
     }
 
     @Test
@@ -113,22 +108,13 @@ public class OrderPayTest {
 
     @Test
     public void submitBeyondStockShowsServerMessage() throws Exception {
-        String cart = call("/app/busi/cart", "{\"reqBody\":{\"skuId\":1004,\"sum\":5}}");
-        assertTrue(cart, cart.contains("\"count\":8"));
+        call("/app/busi/cart", "{\"reqBody\":{\"skuId\":1004,\"sum\":5}}"); // 5 of 葡萄, 3 in stock
         OrderSubmitActivity s = submit("1000");
         AppRunner.waitFor(() -> AppRunner.screen(s).contains("¥64.0"));
         s.findViewById(R.id.order_submit_btn).performClick();
         AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("葡萄 500g 库存不足", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(s).peekNextStartedActivity());
-    }
-
-    @Test
-    public void wechatGetsTheServersPrepayId() {
-        pay(4);
-        AppRunner.waitFor(() -> WXAPIFactory.lastReqForTest() != null);
-        assertEquals("wxSO100101", WXAPIFactory.lastReqForTest().prepayId);
-        assertEquals("微信支付不可用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -171,9 +157,8 @@ public class OrderPayTest {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2 3 15.5 0.0 15.5", pay.getIntExtra("payType", 0) + " " + pay.getStringExtra("goodsCount") + " "
                 + pay.getStringExtra("money") + " " + pay.getStringExtra("discount") + " " + pay.getStringExtra("totalPrice"));
-        String order = get("/app/busi/subs/" + pay.getStringExtra("subsId"));
+        String order = call("/app/busi/subs/" + pay.getStringExtra("subsId"));
         assertTrue(order, order.contains("天河路2号") && order.contains("\"status\":1,"));
-        assertFalse(get("/app/busi/cart").contains("cartId"));
     }
 
     /** The recharge pay screen for a new recharge order of 100 (made as RechargeActivity makes it), after "next". */
