@@ -73,8 +73,7 @@ public class StartAndLoginTest {
     @Test
     public void wrongPasswordToastsServerMessage() {
         LoginActivity activity = login("13800000000", "654321");
-        AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        AppRunner.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
