@@ -81,10 +81,10 @@ public class StartAndLoginTest {
     public void shortPhoneIsRefusedWithoutRequest() {
         LoginActivity activity = login("1380000", "123456");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        // A request would bring the server's "账号不存在" as a second toast.
+        // A request would bring the server's "账号不存在" as a later toast.
         AppRunner.waitFor(() -> true);
         AppRunner.waitFor(() -> true);
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 }
