@@ -83,9 +83,9 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
      */
     private ShopCartListBean shopCartListBean = null;
     /**
-     * Holds only the last name written by the 0x2555 loop, because that loop assigns rather than
-     * appends. If it is longer than one character when a delete succeeds, the 0x2444 branch
-     * reloads the whole list instead of removing the item at mPosition.
+     * Holds the names of the rejected rows, one a line, written by the 0x2555 loop. If it is longer
+     * than one character when a delete succeeds, the 0x2444 branch reloads the whole list instead
+     * of removing the item at mPosition.
      */
     String strname = "";
     /**
@@ -635,11 +635,11 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
                             }
 
                             final JsonTool.jsonPutBuild jsonPutBuild = new JsonTool.jsonPutBuild();
-                            // Collects the ids of the rejected rows for one delete request. Each
-                            // pass overwrites strname, so the dialog shows only the last rejected
-                            // name.
+                            // Collects the ids of the rejected rows for one delete request, and
+                            // their names for the dialog.
+                            strname = "";
                             for (d = 0; d < cartsBeen.size(); d++) {
-                                strname = cartsBeen.get(d).getProdName() + "\n";
+                                strname += cartsBeen.get(d).getProdName() + "\n";
                                 jsonPutBuild.arrayAdd(cartsBeen.get(d).getCartId() + "");
                             }
                             jsonPutBuild.put("cartIds", jsonPutBuild.getJsonArray());
