@@ -137,7 +137,7 @@ public class SelectTableView {
         public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
             if (context != null) {
                 //返回被选中的RadioButton的id
-                RadioButton rb = (RadioButton) context.findViewById(checkedId);
+                RadioButton rb = (RadioButton) group.findViewById(checkedId);
                 if (rb != null) {
                     //Tag标记查询主表的关键字
                     String channel = (String) rb.getTag();

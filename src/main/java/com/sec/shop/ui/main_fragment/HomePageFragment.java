@@ -161,8 +161,8 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
     @Override
     public void onResume() {
         super.onResume();
-        // The product list is requested again every time the fragment resumes, always with the
-        // current pageIndex and pageSize.
+        // The product list is requested again from its first page every time the fragment
+        // resumes.
         getHomeUserPermissions();
     }
 
@@ -283,7 +283,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
     }
 
     private void getHomePageData() {
-
+        pageIndex = 0;
         JsonTool.jsonPutBuild builder = new JsonTool.jsonPutBuild();
         builder.put("index", pageIndex)
                 .put("pagesize", pageSize);

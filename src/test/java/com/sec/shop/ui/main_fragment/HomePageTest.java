@@ -1,6 +1,7 @@
 package com.sec.shop.ui.main_fragment;
 
 import android.content.Intent;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sec.shop.AppRunner;
 import com.sec.shop.R;
 import com.sec.shop.constant.LastLoginInfo;
+import com.sec.shop.ui.LoginActivity;
 import com.sec.shop.ui.MainActivity;
 import com.sec.shop.ui.activity.SearchActivity;
 import com.sec.shop.ui.html.DroidHtmlActivity;
@@ -17,6 +19,7 @@ import com.sec.shop.ui.html.DroidHtmlActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -87,6 +90,27 @@ public class HomePageTest {
         list.scrollToPosition(adapter().getItemCount() - 1);
         AppRunner.waitFor(() -> Tabs.text(list, "没有更多了") != null);
         assertEquals(12, adapter().getData().size());
+    }
+
+    @Test
+    public void comingBackAfterLoadMoreShowsTheFirstPage() {
+        open("13800000000");
+        loadMore(12);
+        // Another screen was on top (search, a banner page...), then the main screen comes back.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppRunner.waitFor(() -> adapter().getData().size() == 10);
+        list.scrollToPosition(0);
+        AppRunner.waitFor(() -> Tabs.text(list, "苹果") != null);
+    }
+
+    @Test
+    public void expiredSessionOpensLogin() {
+        AppRunner.login("13800000000");
+        LastLoginInfo.LL_TRACEID = "expired";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRunner.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
