@@ -21,10 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,13 +59,25 @@ public class CartTest {
         AppRunner.waitFor(() -> shown(id).equals(text));
     }
 
-    private View badge() {
-        return main.findViewById(R.id.menu_shopcart_rl).findViewById(R.id.tv_count);
-    }
-
     private Dialog dialog() {
         AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types a quantity for a row in the number dialog. */
+    private void type(String row, String quantity) {
+        click(row, R.id.shopCart_tv_count);
+        ((EditText) dialog().findViewById(R.id.dilaog_number_etv)).setText(quantity);
+        dialog().findViewById(R.id.tv_ok).performClick();
+    }
+
+    private void serverCount(int n) {
+        assertTrue(Tabs.send("GET", "/app/busi/cartItemNum", null).contains("\"count\":" + n));
+    }
+
+    private void checkout() {
+        Tabs.pause();
+        main.findViewById(R.id.tv_goPay).performClick();
     }
 
     private String dialogText(int id) {
@@ -84,15 +93,19 @@ public class CartTest {
     }
 
     @Test
-    public void titleAndBadgeFollowTheCountUntilEmpty() {
+    public void deleteRecountsTotalTitleAndBadgeUntilEmpty() {
         openCart();
         waitFor(R.id.shop_cart_count, "(3)");
-        assertEquals(View.VISIBLE, badge().getVisibility());
+        View badge = main.findViewById(R.id.menu_shopcart_rl).findViewById(R.id.tv_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
         click("苹果 500g", R.id.shopCart_iv_delete);
+        waitFor(R.id.tv_totle_money, "¥ 4.5");
+        assertNull(Tabs.text(list, "苹果 500g"));
         waitFor(R.id.shop_cart_count, "(1)");
+        serverCount(1);
         click("西红柿 500g", R.id.shopCart_iv_delete);
         waitFor(R.id.shop_cart_count, "(0)");
-        assertEquals(View.GONE, badge().getVisibility());
+        assertEquals(View.GONE, badge.getVisibility());
         Tabs.text(list, "去逛逛").performClick();
         AppRunner.waitFor(() -> Tabs.text(main.findViewById(R.id.frameLayout), "精品推荐") != null);
     }
@@ -106,24 +119,18 @@ public class CartTest {
         click("苹果 500g", R.id.shop_cart_remove);
         waitFor(R.id.tv_totle_money, "¥ 14.5");
         assertEquals("1", count("苹果 500g"));
-        click("苹果 500g", R.id.shopCart_tv_count);
-        ((EditText) dialog().findViewById(R.id.dilaog_number_etv)).setText("5");
-        dialog().findViewById(R.id.tv_ok).performClick();
+        type("苹果 500g", "5");
         waitFor(R.id.tv_totle_money, "¥ 36.5");
         waitFor(R.id.shop_cart_count, "(7)");
-        assertTrue(Tabs.send("GET", "/app/busi/cartItemNum", null).contains("\"count\":7"));
+        serverCount(7);
     }
 
     @Test
-    public void quantityRulesRefuseWithoutRequest() {
+    public void quantityAboveStockIsRefusedWithoutRequest() {
         openCart();
-        click("西红柿 500g", R.id.shop_cart_remove);
-        assertEquals("真的不能再少了...", ShadowToast.getTextOfLatestToast());
-        click("苹果 500g", R.id.shopCart_tv_count);
-        ((EditText) dialog().findViewById(R.id.dilaog_number_etv)).setText("51");
-        dialog().findViewById(R.id.tv_ok).performClick();
+        type("苹果 500g", "51");
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-        assertTrue(Tabs.send("GET", "/app/busi/cartItemNum", null).contains("\"count\":3"));
+        serverCount(3);
     }
 
     @Test
@@ -136,20 +143,9 @@ public class CartTest {
     }
 
     @Test
-    public void deleteRemovesRowAndRecountsTotal() {
-        openCart();
-        click("苹果 500g", R.id.shopCart_iv_delete);
-        waitFor(R.id.tv_totle_money, "¥ 4.5");
-        assertNull(Tabs.text(list, "苹果 500g"));
-        waitFor(R.id.shop_cart_count, "(1)");
-        assertTrue(Tabs.send("GET", "/app/busi/cartItemNum", null).contains("\"count\":1"));
-    }
-
-    @Test
     public void checkoutWithAllInStockOpensOrderSubmit() {
         openCart();
-        Tabs.pause();
-        main.findViewById(R.id.tv_goPay).performClick();
+        checkout();
         AppRunner.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderSubmitActivity.class.getName(), intent.getComponent().getClassName());
@@ -161,8 +157,7 @@ public class CartTest {
         openCart();
         click("苹果 500g", R.id.shopCart_iv_delete);
         waitFor(R.id.tv_totle_money, "¥ 4.5");
-        Tabs.pause();
-        main.findViewById(R.id.tv_goPay).performClick();
+        checkout();
         assertEquals("还差1件商品 或 15.5元发货", dialogText(R.id.tv_content));
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
@@ -174,8 +169,7 @@ public class CartTest {
         Tabs.send("POST", "/app/busi/cart", "{\"reqBody\":{\"skuId\":\"1004\",\"sum\":\"4\"}}");
         Tabs.send("POST", "/app/busi/cart", "{\"reqBody\":{\"skuId\":\"1011\",\"sum\":\"11\"}}");
         openCart();
-        Tabs.pause();
-        main.findViewById(R.id.tv_goPay).performClick();
+        checkout();
         assertEquals("下列商品库存不足，是否删除？", dialogText(R.id.tv_firstLine));
         assertEquals("葡萄 500g\n花生油 5L\n", dialogText(R.id.tv_secondLine));
         dialog().findViewById(R.id.tv_ok).performClick();

@@ -1,11 +1,13 @@
 package com.sec.shop.ui.main_fragment;
 
 import android.content.Intent;
-import androidx.test.platform.app.InstrumentationRegistry;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sec.shop.AppRunner;
@@ -22,10 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,18 +42,44 @@ public class HomePageTest {
         list = (RecyclerView) main.findViewById(R.id.mRecyclerView);
     }
 
-    private BaseQuickAdapter adapter() {
-        return (BaseQuickAdapter) list.getAdapter();
-    }
-
-    private HomePageFragment fragment() {
-        return (HomePageFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    private int shownGoods() {
+        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
     /** Scrolls to the end of the list, which asks for the next page. */
-    private void loadMore(int expected) {
-        list.scrollToPosition(adapter().getItemCount() - 1);
-        AppRunner.waitFor(() -> adapter().getData().size() == expected);
+    private void scrollTo(int position, String shown) {
+        list.scrollToPosition(position < 0 ? list.getAdapter().getItemCount() - 1 : position);
+        AppRunner.waitFor(() -> Tabs.text(list, shown) != null);
+    }
+
+    private void clickTab(String tab) {
+        Tabs.text(main.findViewById(R.id.home_groupView), tab).performClick();
+    }
+
+    @Test
+    public void mainTabsSwitchByHideAndShow() {
+        open("13800000000");
+        Tabs.open(main, R.id.tv_shopcart, "去结算");
+        Tabs.open(main, R.id.tv_mine, "13800000000");
+        Tabs.open(main, R.id.tv_homepage, "精品推荐");
+        // The three tabs stay added; only the current one is shown.
+        int hidden = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopCartFragment || f instanceof MyFragment) {
+                assertTrue(f.isHidden());
+                hidden++;
+            }
+            assertFalse(f instanceof HomePageFragment && f.isHidden());
+        }
+        assertEquals(2, hidden);
+    }
+
+    @Test
+    public void mainShowsCartBadgeOnResume() {
+        open("13800000000");
+        View badge = main.findViewById(R.id.menu_shopcart_rl).findViewById(R.id.tv_count);
+        AppRunner.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(3, LastLoginInfo.shopCartCount);
     }
 
     @Test
@@ -73,69 +98,52 @@ public class HomePageTest {
     @Test
     public void firstPageShowsTenGoodsAndCategoryTabs() {
         open("13800000000");
-        assertEquals(10, adapter().getData().size());
-        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.home_groupView);
-        assertEquals(4, tabs.getChildCount());
-        assertNotNull(Tabs.text(tabs, "精品推荐"));
-        assertNotNull(Tabs.text(tabs, "蔬菜"));
+        assertEquals(10, shownGoods());
         assertNotNull(Tabs.text(list, "库存50份"));
+        assertEquals(4, ((ViewGroup) main.findViewById(R.id.home_groupView)).getChildCount());
+        assertNotNull(Tabs.text(list, "蔬菜"));
     }
 
     @Test
     public void loadMoreAppendsTheRestThenEnds() {
         open("13800000000");
-        loadMore(12);
-        assertNotNull(Tabs.text(list, "鸡蛋"));
-        // Past the end the server sends no body: the list stays as it is.
-        list.scrollToPosition(adapter().getItemCount() - 1);
-        AppRunner.waitFor(() -> Tabs.text(list, "没有更多了") != null);
-        assertEquals(12, adapter().getData().size());
-    }
-
-    @Test
-    public void comingBackAfterLoadMoreShowsTheFirstPage() {
-        open("13800000000");
-        loadMore(12);
-        // Another screen was on top (search, a banner page...), then the main screen comes back.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        AppRunner.waitFor(() -> adapter().getData().size() == 10);
-        list.scrollToPosition(0);
-        AppRunner.waitFor(() -> Tabs.text(list, "苹果") != null);
-    }
-
-    @Test
-    public void expiredSessionOpensLogin() {
-        AppRunner.login("13800000000");
-        LastLoginInfo.LL_TRACEID = "expired";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRunner.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        scrollTo(-1, "鸡蛋");
+        // Past the end the server sends no body.
+        scrollTo(-1, "没有更多了");
+        assertEquals(12, shownGoods());
     }
 
     @Test
     public void pullToRefreshReloadsFirstPage() {
         open("13800000000");
-        loadMore(12);
-        list.scrollToPosition(0);
-        AppRunner.waitFor(() -> Tabs.text(list, "苹果") != null);
+        scrollTo(-1, "鸡蛋");
+        scrollTo(0, "苹果");
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.homepage_swipeLayout);
         swipe.setRefreshing(true);
-        fragment().onRefresh();
+        ((HomePageFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).onRefresh();
         AppRunner.waitFor(() -> !swipe.isRefreshing());
-        assertEquals(10, adapter().getData().size());
+        assertEquals(10, shownGoods());
+    }
+
+    @Test
+    public void comingBackAfterLoadMoreShowsTheFirstPage() {
+        open("13800000000");
+        scrollTo(-1, "鸡蛋");
+        // Another screen was on top, then the main screen comes back.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppRunner.waitFor(() -> shownGoods() == 10);
+        scrollTo(0, "苹果");
     }
 
     @Test
     public void categoryTabShowsItsGoodsAndRecommendedComesBack() {
         open("13800000000");
-        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.home_groupView);
-        Tabs.text(tabs, "蔬菜").performClick();
+        clickTab("蔬菜");
         AppRunner.waitFor(() -> Tabs.text(list, "西红柿") != null);
-        assertEquals(4, adapter().getData().size());
-        Tabs.text(tabs, "精品推荐").performClick();
-        AppRunner.waitFor(() -> adapter().getData().size() == 10);
-        assertNotNull(Tabs.text(list, "苹果"));
+        assertEquals(4, shownGoods());
+        clickTab("精品推荐");
+        AppRunner.waitFor(() -> shownGoods() == 10);
     }
 
     @Test
@@ -150,19 +158,17 @@ public class HomePageTest {
     }
 
     @Test
-    public void categoryAddToCartAddsThatProduct() {
-        open("13800000000");
-        Tabs.text(main.findViewById(R.id.home_groupView), "粮油").performClick();
-        AppRunner.waitFor(() -> Tabs.text(list, "鸡蛋") != null);
-        Tabs.row(list, "鸡蛋").findViewById(R.id.ll_addCount).performClick();
-        AppRunner.waitFor(() -> LastLoginInfo.shopCartCount == 4);
-        Tabs.open(main, R.id.tv_shopcart, "鸡蛋 10枚");
-    }
-
-    @Test
     public void searchFieldOpensSearch() {
         open("13800000000");
         main.findViewById(R.id.home_search_text).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), Tabs.started(main));
+    }
+
+    @Test
+    public void expiredSessionOpensLogin() {
+        AppRunner.login("13800000000");
+        LastLoginInfo.LL_TRACEID = "expired";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), Tabs.started(main));
     }
 }

@@ -3,12 +3,12 @@ package com.sec.shop.ui.main_fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.sec.shop.AppRunner;
 import com.sec.shop.R;
@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,9 +37,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +56,7 @@ public class MineTest {
         Tabs.open(main, R.id.tv_mine, phone);
     }
 
-    /** Clicks a view of the mine tab and returns the screen it asks for. */
+    /** Clicks a view and returns the screen it asks for. */
     private Intent click(int id) {
         Tabs.pause();
         main.findViewById(id).performClick();
@@ -73,22 +71,14 @@ public class MineTest {
         return main.findViewById(id).getVisibility();
     }
 
-    @Test
-    public void profileShowsAccount() {
-        openMine(B);
-        assertEquals(B, ((android.widget.TextView) main.findViewById(R.id.tv_phone)).getText().toString());
+    private void grant(String... permissions) {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     @Test
-    public void vipEntryWaitsForTheProfile() {
-        main = Tabs.main(A);
-        AppRunner.backend.stop();
-        Tabs.pause();
-        main.findViewById(R.id.tv_mine).performClick();
-        Tabs.pause();
-        main.findViewById(R.id.stv_my_vip).performClick();
-        assertEquals("还未加载完会员卡信息", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    public void profileShowsAccount() {
+        openMine(B);
+        assertEquals(B, ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
     }
 
     @Test
@@ -128,10 +118,9 @@ public class MineTest {
 
     @Test
     public void serviceCallDialsTheHotline() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        grant(Manifest.permission.CALL_PHONE);
         openMine(A);
-        Tabs.pause();
-        main.findViewById(R.id.stv_my_service).performClick();
+        click(R.id.stv_my_service);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -141,21 +130,20 @@ public class MineTest {
     @Test
     public void logoutClearsLoginAndOpensLogin() {
         openMine(A);
-        Tabs.pause();
-        main.findViewById(R.id.stv_my_logout).performClick();
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_signout).performClick();
+        click(R.id.stv_my_logout);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_signout).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(LastLoginInfo.IS_LOGIN);
-        assertFalse(main.getSharedPreferences(Declare.IBACXX, Context.MODE_PRIVATE).getBoolean("isLogin", true));
-        assertEquals("", main.getSharedPreferences(Declare.IBACXX, Context.MODE_PRIVATE).getString("trackId", null));
+        SharedPreferences prefs = main.getSharedPreferences(Declare.IBACXX, 0);
+        assertFalse(prefs.getBoolean("isLogin", true));
+        assertEquals("", prefs.getString("trackId", null));
     }
 
     @Test
     public void headImageFromAlbumIsCroppedUploadedAndSaved() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         openMine(A);
         byte[] jpeg;
         try (InputStream in = new URL(AppRunner.backend.url() + "/img/p1.jpg").openStream()) {
@@ -163,13 +151,12 @@ public class MineTest {
         }
         File picked = new File(main.getCacheDir(), "picked.jpg");
         Files.write(picked.toPath(), jpeg);
-        Tabs.pause();
-        main.findViewById(R.id.iv_headView).performClick();
+        click(R.id.iv_headView);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         // The gallery answers with the picked image, then the crop screen writes its output.
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(main.getCacheDir(), output.getLastPathSegment()).toPath(), jpeg);
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, null);

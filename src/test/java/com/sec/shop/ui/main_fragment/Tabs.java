@@ -1,5 +1,6 @@
 package com.sec.shop.ui.main_fragment;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,10 @@ import java.util.Scanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test support of the tab screens: the main screen of a logged-in user and finding views by text. */
+/** Test support of the tab screens. */
 public class Tabs {
 
-    /** Logs in as phone and opens the main screen (home tab) once its first page has loaded. */
+    /** Logs in and opens the main screen once its first page has loaded. */
     public static MainActivity main(String phone) {
         AppRunner.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -31,12 +32,18 @@ public class Tabs {
         return main;
     }
 
-    /** Lets a second of clock time pass, so the next click is not taken for a double click. */
+    /** The class name of the next activity started. */
+    public static String started(Activity activity) {
+        AppRunner.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Lets a second pass, so the next click is no double click. */
     public static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Sends a request to the backend stand-in as the logged-in user; returns the reply. */
+    /** Sends a request to the backend as the logged-in user; returns the reply. */
     public static String send(String method, String path, String body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(AppRunner.backend.url() + path).openConnection();

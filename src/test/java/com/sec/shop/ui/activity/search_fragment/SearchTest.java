@@ -16,10 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -30,12 +27,15 @@ public class SearchTest {
         AppRunner.backend();
     }
 
-    /** Opens search from the home page's search field and searches for keyword. */
-    private RecyclerView search(String keyword) {
+    /** Opens search from the home page's search field. */
+    private void openSearch() {
         Activity main = Tabs.main("13800000000");
         main.findViewById(R.id.home_search_text).performClick();
         search = AppRunner.follow(main);
         assertTrue(search instanceof SearchActivity);
+    }
+
+    private RecyclerView search(String keyword) {
         ((EditText) search.findViewById(R.id.search_et)).setText(keyword);
         search.findViewById(R.id.search_btn).performClick();
         AppRunner.waitFor(() -> search.findViewById(R.id.searchRecyclerView) != null);
@@ -44,6 +44,7 @@ public class SearchTest {
 
     @Test
     public void keywordShowsMatchingGoods() {
+        openSearch();
         RecyclerView list = search("瓜");
         AppRunner.waitFor(() -> Tabs.text(list, "黄瓜 500g") != null);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -52,6 +53,7 @@ public class SearchTest {
 
     @Test
     public void addToCartFromResultsTakesServerCount() {
+        openSearch();
         RecyclerView list = search("葡萄");
         AppRunner.waitFor(() -> Tabs.text(list, "葡萄 500g") != null);
         Tabs.row(list, "葡萄 500g").findViewById(R.id.ll_addCount).performClick();
@@ -62,11 +64,10 @@ public class SearchTest {
 
     @Test
     public void failedSearchShowsServerMessage() {
-        RecyclerView list = search("");
+        openSearch();
         LastLoginInfo.LL_TRACEID = "expired";
-        ((EditText) search.findViewById(R.id.search_et)).setText("苹果");
-        search.findViewById(R.id.search_btn).performClick();
+        RecyclerView list = search("苹果");
         AppRunner.waitFor(() -> "请登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(Tabs.text(search.findViewById(R.id.searchRecyclerView), "苹果 500g"));
+        assertNull(Tabs.text(list, "苹果 500g"));
     }
 }
