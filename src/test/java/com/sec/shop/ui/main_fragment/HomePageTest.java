@@ -1,0 +1,174 @@
+package com.sec.shop.ui.main_fragment;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sec.shop.AppRunner;
+import com.sec.shop.R;
+import com.sec.shop.constant.LastLoginInfo;
+import com.sec.shop.ui.LoginActivity;
+import com.sec.shop.ui.MainActivity;
+import com.sec.shop.ui.activity.SearchActivity;
+import com.sec.shop.ui.html.DroidHtmlActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    private MainActivity main;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        AppRunner.backend();
+    }
+
+    private void open(String phone) {
+        main = Tabs.main(phone);
+        list = (RecyclerView) main.findViewById(R.id.mRecyclerView);
+    }
+
+    private int shownGoods() {
+        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
+    }
+
+    /** Scrolls to the end of the list, which asks for the next page. */
+    private void scrollTo(int position, String shown) {
+        list.scrollToPosition(position < 0 ? list.getAdapter().getItemCount() - 1 : position);
+        AppRunner.waitFor(() -> Tabs.text(list, shown) != null);
+    }
+
+    private void clickTab(String tab) {
+        Tabs.text(main.findViewById(R.id.home_groupView), tab).performClick();
+    }
+
+    @Test
+    public void mainTabsSwitchByHideAndShow() {
+        open("13800000000");
+        Tabs.open(main, R.id.tv_shopcart, "去结算");
+        Tabs.open(main, R.id.tv_mine, "13800000000");
+        Tabs.open(main, R.id.tv_homepage, "精品推荐");
+        // The three tabs stay added; only the current one is shown.
+        int hidden = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopCartFragment || f instanceof MyFragment) {
+                assertTrue(f.isHidden());
+                hidden++;
+            }
+            assertFalse(f instanceof HomePageFragment && f.isHidden());
+        }
+        assertEquals(2, hidden);
+    }
+
+    @Test
+    public void mainShowsCartBadgeOnResume() {
+        open("13800000000");
+        View badge = main.findViewById(R.id.menu_shopcart_rl).findViewById(R.id.tv_count);
+        AppRunner.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(3, LastLoginInfo.shopCartCount);
+    }
+
+    @Test
+    public void bannerWithLinkOpensItsPage() {
+        open("13800000000");
+        ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        AppRunner.waitFor(() -> pager.getChildCount() == 2);
+        pager.getChildAt(0).performClick();
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        pager.getChildAt(1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DroidHtmlActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(AppRunner.backend.url() + "/pages/promo.html?isApp=1&isTab=1", intent.getStringExtra("url"));
+    }
+
+    @Test
+    public void firstPageShowsTenGoodsAndCategoryTabs() {
+        open("13800000000");
+        assertEquals(10, shownGoods());
+        assertNotNull(Tabs.text(list, "库存50份"));
+        assertEquals(4, ((ViewGroup) main.findViewById(R.id.home_groupView)).getChildCount());
+        assertNotNull(Tabs.text(list, "蔬菜"));
+    }
+
+    @Test
+    public void loadMoreAppendsTheRestThenEnds() {
+        open("13800000000");
+        scrollTo(-1, "鸡蛋");
+        // Past the end the server sends no body.
+        scrollTo(-1, "没有更多了");
+        assertEquals(12, shownGoods());
+    }
+
+    @Test
+    public void pullToRefreshReloadsFirstPage() {
+        open("13800000000");
+        scrollTo(-1, "鸡蛋");
+        scrollTo(0, "苹果");
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.homepage_swipeLayout);
+        swipe.setRefreshing(true);
+        ((HomePageFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).onRefresh();
+        AppRunner.waitFor(() -> !swipe.isRefreshing());
+        assertEquals(10, shownGoods());
+    }
+
+    @Test
+    public void comingBackAfterLoadMoreShowsTheFirstPage() {
+        open("13800000000");
+        scrollTo(-1, "鸡蛋");
+        // Another screen was on top, then the main screen comes back.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppRunner.waitFor(() -> shownGoods() == 10);
+        scrollTo(0, "苹果");
+    }
+
+    @Test
+    public void categoryTabShowsItsGoodsAndRecommendedComesBack() {
+        open("13800000000");
+        clickTab("蔬菜");
+        AppRunner.waitFor(() -> Tabs.text(list, "西红柿") != null);
+        assertEquals(4, shownGoods());
+        clickTab("精品推荐");
+        AppRunner.waitFor(() -> shownGoods() == 10);
+    }
+
+    @Test
+    public void addToCartShowsBadgeAndCounts() {
+        open("13900000000");
+        View badge = main.findViewById(R.id.menu_shopcart_rl).findViewById(R.id.tv_count);
+        assertEquals(View.GONE, badge.getVisibility());
+        Tabs.row(list, "香蕉").findViewById(R.id.ll_addCount).performClick();
+        AppRunner.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(1, LastLoginInfo.shopCartCount);
+        Tabs.open(main, R.id.tv_shopcart, "香蕉 500g");
+    }
+
+    @Test
+    public void searchFieldOpensSearch() {
+        open("13800000000");
+        main.findViewById(R.id.home_search_text).performClick();
+        assertEquals(SearchActivity.class.getName(), Tabs.started(main));
+    }
+
+    @Test
+    public void expiredSessionOpensLogin() {
+        AppRunner.login("13800000000");
+        LastLoginInfo.LL_TRACEID = "expired";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), Tabs.started(main));
+    }
+}
