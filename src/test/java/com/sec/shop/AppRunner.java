@@ -3,6 +3,7 @@ package com.sec.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Base64;
+import java.util.Map;
 import java.util.Scanner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,7 +41,8 @@ public class AppRunner {
 
     /**
      * Starts a new, freshly seeded backend stand-in (stopping the last one) and points the app's settings at it. Robolectric
-     * turns the clock back for each test, so the static click timers of the last test are cleared.
+     * turns the clock back and gives new folders for each test, so the static click timers and
+     * folders of the last test are cleared.
      */
     public static ShopBackend backend() {
         try {
@@ -49,6 +52,10 @@ public class AppRunner {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // FileProvider keeps the folders of the first test that used it.
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
