@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.sec.shop.AppRunner;
 import com.sec.shop.R;
 import com.sec.shop.base.MyApplication;
@@ -68,6 +70,7 @@ public class StartAndLoginTest {
         assertTrue(LastLoginInfo.LL_TRACEID.length() > 0);
         assertEquals(LastLoginInfo.LL_TRACEID, prefs().getString("trackId", ""));
         assertTrue(prefs().getBoolean("isLogin", false));
+        assertEquals("13800000000", JPushInterface.getAlias());
     }
 
     @Test
