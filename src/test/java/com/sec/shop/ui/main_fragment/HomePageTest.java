@@ -105,6 +105,19 @@ public class HomePageTest {
     }
 
     @Test
+    public void categoryBarStaysOnTopWhileScrolledPastTheHeader() {
+        open("13800000000");
+        View bar = main.findViewById(R.id.home_Horizontal);
+        View top = main.findViewById(R.id.ll_Top);
+        list.scrollBy(0, main.findViewById(R.id.ll_scroll).getBottom());
+        AppRunner.waitFor(() -> bar.getParent() == top);
+        assertEquals(View.VISIBLE, top.getVisibility());
+        list.scrollBy(0, -10000);
+        AppRunner.waitFor(() -> bar.getParent() == main.findViewById(R.id.ll_scroll));
+        assertEquals(View.GONE, top.getVisibility());
+    }
+
+    @Test
     public void loadMoreAppendsTheRestThenEnds() {
         open("13800000000");
         scrollTo(-1, "鸡蛋");
