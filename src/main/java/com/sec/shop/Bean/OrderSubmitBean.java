@@ -36,7 +36,6 @@ public class OrderSubmitBean {
         private double totalPrice;
         private double actualPrice;
         private double discount;
-        private double freightPrice;
         private List<ArrayBean> array;
 
         public int getGoodsCount() {
@@ -53,10 +52,6 @@ public class OrderSubmitBean {
 
         public double getDiscount() {
             return discount;
-        }
-
-        public double getFreightPrice() {
-            return freightPrice;
         }
 
         public List<ArrayBean> getArray() {

@@ -18,14 +18,9 @@ public class RechargeMoneyBean {
 
     public static class RespHeaderBean {
         private int resultCode;
-        private String message;
 
         public int getResultCode() {
             return resultCode;
-        }
-
-        public String getMessage() {
-            return message;
         }
     }
 

@@ -41,7 +41,6 @@ public class Top_Up_record_Bean {
         public static class RecordsBean {
             private double amount;
             private long createTime;
-            private String payNo;
 
             public double getAmount() {
                 return amount;
@@ -49,10 +48,6 @@ public class Top_Up_record_Bean {
 
             public long getCreateTime() {
                 return createTime;
-            }
-
-            public String getPayNo() {
-                return payNo;
             }
         }
     }

@@ -19,9 +19,9 @@ import java.io.OutputStream;
  * 拍照、相册选图和裁剪，结果由宿主Activity的onActivityResult转交给onActivityResult
  */
 public class CropImageUtils {
-    public static final int REQUEST_CODE_TAKE_PHOTO = 0x3001;
-    public static final int REQUEST_CODE_OPEN_ALBUM = 0x3002;
-    public static final int REQUEST_CODE_CROP_PICTURE = 0x3003;
+    private static final int REQUEST_CODE_TAKE_PHOTO = 0x3001;
+    private static final int REQUEST_CODE_OPEN_ALBUM = 0x3002;
+    private static final int REQUEST_CODE_CROP_PICTURE = 0x3003;
 
     private static CropImageUtils instance;
     private String photoPath;

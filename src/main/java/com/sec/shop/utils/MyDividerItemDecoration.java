@@ -11,27 +11,21 @@ import android.view.View;
  * RecyclerView分割线
  */
 public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
-    private int orientation;
     private int size;
     private Paint paint = new Paint();
 
     /**
-     * @param orientation 0：每项下方画横线；其它：每项右侧画竖线
+     * @param orientation 只画横线：每项下方一条
      * @param heightPx    线宽（像素）
      */
     public MyDividerItemDecoration(Context context, int orientation, int heightPx, int color) {
-        this.orientation = orientation;
         this.size = heightPx;
         paint.setColor(color);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == 0) {
-            outRect.set(0, 0, 0, size);
-        } else {
-            outRect.set(0, 0, size, 0);
-        }
+        outRect.set(0, 0, 0, size);
     }
 
     @Override
@@ -39,13 +33,8 @@ public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (orientation == 0) {
-                int top = child.getBottom() + params.bottomMargin;
-                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + size, paint);
-            } else {
-                int left = child.getRight() + params.rightMargin;
-                c.drawRect(left, parent.getPaddingTop(), left + size, parent.getHeight() - parent.getPaddingBottom(), paint);
-            }
+            int top = child.getBottom() + params.bottomMargin;
+            c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + size, paint);
         }
     }
 }

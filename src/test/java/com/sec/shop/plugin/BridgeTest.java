@@ -164,7 +164,7 @@ public class BridgeTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.waitFor(() -> true);
         WebView webView = (WebView) page.get().findViewById(R.id.html_webview);
-        assertEquals("onDelete(true)", shadowOf(webView).getLastEvaluatedJavascript());
+        assertEquals("javascript:onDelete(true)", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the outside "ImagePicker" library: the shared picker settings. ImageGridActivity here
-// only takes a camera photo, so the crop and size settings are kept but not applied.
+// only takes a camera photo, so the loader, crop and size settings are ignored.
 package com.lzy.imagepicker;
 
 import com.lzy.imagepicker.loader.ImageLoader;
@@ -7,17 +7,6 @@ import com.lzy.imagepicker.view.CropImageView;
 
 public class ImagePicker {
     private static ImagePicker instance;
-
-    private ImageLoader imageLoader;
-    private boolean showCamera;
-    private boolean crop;
-    private boolean saveRectangle;
-    private int selectLimit = 9;
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
-    private int focusWidth;
-    private int focusHeight;
-    private int outPutX;
-    private int outPutY;
 
     public static synchronized ImagePicker getInstance() {
         if (instance == null) {
@@ -27,42 +16,32 @@ public class ImagePicker {
     }
 
     public void setImageLoader(ImageLoader imageLoader) {
-        this.imageLoader = imageLoader;
     }
 
     public void setShowCamera(boolean showCamera) {
-        this.showCamera = showCamera;
     }
 
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public void setSelectLimit(int selectLimit) {
-        this.selectLimit = selectLimit;
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
     }
 
     public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
     }
 
     public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
     }
 
     public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 }

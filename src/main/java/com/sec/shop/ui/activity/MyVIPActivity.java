@@ -93,19 +93,22 @@ public class MyVIPActivity extends BaseActivity implements OKhttpManager.HttpCal
 
     @Override
     public void onSuccess(HttpInfo Info, int flag) {
-        ConsumptionAdapater adapater = null;
+        ConsumptionAdapater adapater = new ConsumptionAdapater(this);
+        adapater.setImageId(R.drawable.logo);
         switch (flag) {
             case 1:/*会员卡余额*/
                 MyUserDataBean userDataBean = GsonUtil.GsonToBean(Info.getRetDetail(), MyUserDataBean.class);
-                myVipBalance.setText("¥" + OtherUtils.getDouble(userDataBean.getRespBody().getBalance()));
+                if (userDataBean.getRespHeader().getResultCode() == 0) {
+                    myVipBalance.setText("¥" + OtherUtils.getDouble(userDataBean.getRespBody().getBalance()));
+                } else {
+                    ToastFactory.showShort(getApplicationContext(), userDataBean.getRespHeader().getMessage());
+                }
                 break;
             case 2:/*充值记录*/
                 Top_Up_record_Bean topUpBean = GsonUtil.GsonToBean(Info.getRetDetail(), Top_Up_record_Bean.class);
                 if (topUpBean.getRespHeader().getResultCode() == 0) {
-                    adapater = new ConsumptionAdapater(this);
                     adapater.setListS(topUpBean.getRespBody().getRecords());
                     adapater.setfh("+");
-                    adapater.setImageId(R.drawable.logo);
                     myVipList.setAdapter(adapater);
                 } else {
                     ToastFactory.showShort(getApplicationContext(), topUpBean.getRespHeader().getMessage());
@@ -114,10 +117,8 @@ public class MyVIPActivity extends BaseActivity implements OKhttpManager.HttpCal
             case 3:/*消费记录*/
                 Cnsumption_Record_Bean cnsumptionBean = GsonUtil.GsonToBean(Info.getRetDetail(), Cnsumption_Record_Bean.class);
                 if (cnsumptionBean.getRespHeader().getResultCode() == 0) {
-                    adapater = new ConsumptionAdapater(this);
                     adapater.setListC(cnsumptionBean.getRespBody().getRecords());
                     adapater.setfh("-");
-                    adapater.setImageId(R.drawable.logo);
                     myVipList.setAdapter(adapater);
                 } else {
                     ToastFactory.showShort(getApplicationContext(), cnsumptionBean.getRespHeader().getMessage());

@@ -166,7 +166,7 @@ public class DroidHtmlActivity extends BaseActivity {
         DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                webView.evaluateJavascript(callback + "(" + (which == DialogInterface.BUTTON_POSITIVE) + ")", null);
+                webView.loadUrl("javascript:" + callback + "(" + (which == DialogInterface.BUTTON_POSITIVE) + ")");
             }
         };
         dialog(args).setPositiveButton("确定", answer).setNegativeButton("取消", answer).show();
