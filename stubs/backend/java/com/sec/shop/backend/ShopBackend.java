@@ -43,7 +43,7 @@ public class ShopBackend {
         COUNT.put(1, "NO_PAY"); COUNT.put(2, "NO_SEND_PROD"); COUNT.put(12, "DELIVERED"); COUNT.put(4, "DONE");
     }
 
-    static class User { String phone, pwd, payPwd, nick, headimg = ""; int cardId; double balance;
+    static class User { String phone, pwd, payPwd, nick, headimg = "", cardPhone = ""; int cardId; double balance;
         List<Object> topups = new ArrayList<>(), spends = new ArrayList<>(); }
     static class Prod { int prodId; String name, cat, album; Sku sku; }
     static class Sku { long skuId; String name; double price; int store; Prod prod; }
@@ -291,7 +291,7 @@ public class ShopBackend {
 
         // user
         if (p.equals("/app/cxxuser/detail")) return ok(m("account", u.phone, "nickname", u.nick, "headimg", u.headimg,
-                "cardId", u.cardId, "balance", u.balance));
+                "cardId", u.cardId, "cardPhone", u.cardPhone, "balance", u.balance));
         if (p.equals("/app/user/ext")) {
             if (b.has("nickName")) u.nick = str(b, "nickName");
             if (b.has("headimg")) u.headimg = str(b, "headimg");
@@ -466,6 +466,7 @@ public class ShopBackend {
             if (p.endsWith("newcard")) {
                 if (!str(b, "psw").equals(str(b, "rePsw"))) return err(1, "两次输入的支付密码不一致");
                 u.payPwd = md5(str(b, "psw"));
+                u.cardPhone = str(b, "consignPhone");
                 if (u.cardId == 0) u.cardId = seq++;
             } else if (u.cardId == 0) {
                 return err(1, "未开通会员卡");

@@ -47,10 +47,13 @@ public class AddressListActivity extends BaseActivity implements OKhttpManager.H
     private View notDataView;
 
     /**
-     * Position saved at the last child click. The delete response uses it to remove the row, so a
-     * later click before the response arrives changes which row is removed.
+     * Position saved at the last child click.
      */
     private int mPosition;
+    /**
+     * Position of the row whose delete was confirmed last; the delete response removes that row.
+     */
+    private int deletePosition;
     private OKhttpManager oKhttpManager;
 
 
@@ -81,7 +84,8 @@ public class AddressListActivity extends BaseActivity implements OKhttpManager.H
         adapater.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                // Kept for the delete callback, which arrives after this handler has returned.
+                // The last tapped row; a confirmed delete keeps its own row in deletePosition,
+                // since its callback arrives after this handler has returned.
                 mPosition = position;
                 CheckBox cb = (CheckBox) adapater.getViewByPosition(addressRv, position, R.id.address_list_item_default_address);
                 switch (view.getId()) {
@@ -132,6 +136,7 @@ public class AddressListActivity extends BaseActivity implements OKhttpManager.H
                         tvOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                deletePosition = position;
                                 oKhttpManager.doDeleteAsync(AddressListActivity.this,
                                         Declare.SERVER_URL + "/app/user/deli/" + bean.getRespBody().getList().get(position).getId(),
                                         new JSONObject(), 29491);
@@ -225,17 +230,21 @@ public class AddressListActivity extends BaseActivity implements OKhttpManager.H
         LogUtils.d(info.getRetDetail());
         switch (flag) {
             case 28945:
-                bean = GsonUtil.GsonToBean(info.getRetDetail(), AddressListBean.class);
+                AddressListBean listBean = GsonUtil.GsonToBean(info.getRetDetail(), AddressListBean.class);
                 // A nonzero result code shows the server's message and leaves the current rows on
-                // screen.
-                if (bean.getRespHeader().getResultCode() == 0) {
+                // screen, and bean with them.
+                if (listBean.getRespHeader().getResultCode() == 0) {
+                    bean = listBean;
                     if (bean.getRespBody().getList().size() > 0) {
                         // Old checkbox references are cleared before new data is bound, so
                         // getCheckboxList indices stay in line with the new rows.
                         adapater.checkboxlistClear();
                         adapater.setNewData(bean.getRespBody().getList());
                     } else {
-                        // An empty list shows a placeholder whose link opens the add screen.
+                        // An empty list shows a placeholder whose link opens the add screen; the
+                        // old rows go first, so none stays tappable past bean's list.
+                        adapater.checkboxlistClear();
+                        adapater.setNewData(bean.getRespBody().getList());
                         notDataView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) addressRv.getParent(), false);
                         ImageView imageView = (ImageView) notDataView.findViewById(R.id.no_goods_image);
                         imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.chart));
@@ -250,7 +259,7 @@ public class AddressListActivity extends BaseActivity implements OKhttpManager.H
                         adapater.setEmptyView(notDataView);
                     }
                 } else {
-                    ToastFactory.showShort(getApplicationContext(), bean.getRespHeader().getMessage());
+                    ToastFactory.showShort(getApplicationContext(), listBean.getRespHeader().getMessage());
                 }
                 break;
             case 29218:
@@ -276,8 +285,8 @@ public class AddressListActivity extends BaseActivity implements OKhttpManager.H
                         ToastFactory.showShort(getApplicationContext(), "删除成功");
                         // The row is removed locally instead of reloading the list. bean's list is
                         // the adapter's data, so it loses the row too; so does the checkbox record.
-                        adapater.getCheckboxList().remove(mPosition);
-                        adapater.remove(mPosition);
+                        adapater.getCheckboxList().remove(deletePosition);
+                        adapater.remove(deletePosition);
                     } else {
                         ToastFactory.showShort(getApplicationContext(), "修改失败");
                     }
@@ -297,8 +306,8 @@ public class AddressListActivity extends BaseActivity implements OKhttpManager.H
 
     @Override
     public void onError(HttpInfo info, int flag) {
-        // Errors are only logged. The user sees nothing, and checkboxes changed optimistically
-        // keep their state.
+        // Errors are logged and told. Checkboxes changed optimistically keep their state.
         LogUtils.d(info.getRetDetail());
+        ToastFactory.showShort(getApplicationContext(), "网络请求异常，请检测网络是否可用");
     }
 }

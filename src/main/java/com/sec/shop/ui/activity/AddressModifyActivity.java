@@ -180,9 +180,9 @@ public class AddressModifyActivity extends BaseActivity implements OKhttpManager
                 startActivity(intent);
                 break;
             case R.id.add_address_activity_Default_Rb:
-                // Only an existing address can be made default right away. In add mode the choice
-                // is sent with the save request instead.
-                if (oper_type != 0) {
+                // Only an existing address can be made default right away, and only when the box
+                // is checked. In add mode the choice is sent with the save request instead.
+                if (oper_type != 0 && isdefault) {
                     oKhttpManager.doPostAsync(this, Declare.SERVER_URL + "/app/user/deli/def/" + id, new JSONObject(), 10);
                 }
                 break;
@@ -229,8 +229,7 @@ public class AddressModifyActivity extends BaseActivity implements OKhttpManager
                 if (info.getRetDetail() != null) {
                     NotBodyBean notBodyBean = GsonUtil.GsonToBean(info.getRetDetail(), NotBodyBean.class);
                     if (notBodyBean.getRespHeader().getResultCode() == 0) {
-                        // The toast appears only when the box was checked. Unchecking still sends
-                        // the same request but shows nothing on success.
+                        // The toast appears only when the box is still checked.
                         if (isdefault) {
                             ToastFactory.showShort(getApplicationContext(), "已设为默认地址");
                         }

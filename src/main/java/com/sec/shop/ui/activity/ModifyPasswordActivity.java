@@ -220,4 +220,10 @@ public class ModifyPasswordActivity extends BaseActivity implements OKhttpManage
     public void onError(HttpInfo Info, int flag) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        timeDown.cancel();
+        super.onDestroy();
+    }
 }

@@ -113,11 +113,11 @@ public class MyOrderActivity extends BaseActivity implements OKhttpManager.HttpC
 
     private void init(){
         initboolen=true;
-        fragment1=new Fragment1();
-        fragment2=new Fragment2();
-        fragment3=new Fragment3();
-        fragment4=new Fragment4();
-        fragment5=new Fragment5();
+        fragment1=pagerFragment(0,new Fragment1());
+        fragment2=pagerFragment(1,new Fragment2());
+        fragment3=pagerFragment(2,new Fragment3());
+        fragment4=pagerFragment(3,new Fragment4());
+        fragment5=pagerFragment(4,new Fragment5());
         fragmentList=new ArrayList<>();
         fragment1.setResultListener(onOrderResultListener);
         fragment2.setResultListener(onOrderResultListener);
@@ -162,6 +162,15 @@ public class MyOrderActivity extends BaseActivity implements OKhttpManager.HttpC
 
             }
         });
+    }
+
+    /**
+     * After a recreation the pager shows the fragments the fragment manager restored under its
+     * tags, so those are taken; otherwise the one made here.
+     */
+    private <T extends Fragment> T pagerFragment(int position, T made){
+        Fragment restored=getSupportFragmentManager().findFragmentByTag("android:switcher:"+R.id.order_vp+":"+position);
+        return restored!=null?(T) restored:made;
     }
 
     private void initTitleBar(){

@@ -89,6 +89,10 @@ public class OpenVIPCardActivity extends BaseActivity implements OKhttpManager.H
     private String account = "";
     private String subsid = "";
     private String oper = "";
+    /**
+     * The amount the last card order was sent with; the payment screen gets this one.
+     */
+    private double orderPrice;
     private OKhttpManager manager = new OKhttpManager(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -225,14 +229,15 @@ public class OpenVIPCardActivity extends BaseActivity implements OKhttpManager.H
         }
     }
     /**
-     * Builds the card order from the current form. Double.valueOf throws if the amount text is
-     * empty or not a number.
+     * Builds the card order from the current form, for the phone number the checked code was sent
+     * to. Double.valueOf throws if the amount text is empty or not a number.
      */
     private void OpenCard(){
         JsonTool.jsonPutBuild build = new JsonTool.jsonPutBuild();
+        orderPrice = Double.valueOf(vipOpenCardActivityMoneyNumberTextView.getText().toString());
         build.put("consignee",vipOpenCardActivityNameText.getText().toString())
-                .put("consignPhone",vipOpenCardActivityPhoneText.getText().toString())
-                .put("totalPrice",Double.valueOf(vipOpenCardActivityMoneyNumberTextView.getText().toString()))
+                .put("consignPhone",new String(Base64.decode(account, Base64.DEFAULT)))
+                .put("totalPrice",orderPrice)
                 .put("psw",vipOpenCardActivityPasswordText.getText().toString())
                 .put("rePsw",vipOpenCardActivityConfirmPasswordText.getText().toString());
         manager.doPostAsync(this,Declare.SERVER_URL + "/app/cxxbusi/subs/newcard",build.getReqBodyJson(),3);
@@ -269,9 +274,8 @@ public class OpenVIPCardActivity extends BaseActivity implements OKhttpManager.H
                     intent.putExtra("subsId", subsid);
                     intent.putExtra("payStyle", payStyle);
                     intent.putExtra("oper", oper);
-                    // The amount is read from the view again, so a change made after submitting
-                    // would go to the payment screen here.
-                    intent.putExtra("totalPrice", Double.valueOf(vipOpenCardActivityMoneyNumberTextView.getText().toString()));
+                    // The amount the order was sent with, even if the user stepped it since.
+                    intent.putExtra("totalPrice", orderPrice);
                     startActivity(intent);
                     finish();
                 } else
@@ -292,10 +296,16 @@ public class OpenVIPCardActivity extends BaseActivity implements OKhttpManager.H
         }
     }
     /**
-     * Failures are ignored, so the user gets no feedback when any of the four requests fails.
+     * The same message shows for any of the four requests that fails.
      */
     @Override
     public void onError(HttpInfo Info,int flag) {
+        ToastFactory.showShort(getApplicationContext(), "访问异常，请稍后再试!");
+    }
 
+    @Override
+    protected void onDestroy() {
+        countdown.cancel();
+        super.onDestroy();
     }
 }

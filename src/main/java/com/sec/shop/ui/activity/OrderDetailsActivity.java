@@ -189,6 +189,7 @@ public class OrderDetailsActivity extends BaseActivity implements OKhttpManager.
  @Override
  public void onError(HttpInfo Info, int flag) {
   String paramForm=Info.getParamForm();
+  ToastFactory.showShort(getApplicationContext(), "访问异常，请稍后再试!");
 
  }
 

@@ -152,12 +152,14 @@ public class OrderPayActivity extends BaseActivity implements OKhttpManager.Http
 
         switch (view.getId()) {
             case R.id.NowGoPay:
-                // Disabled before dispatch so a second tap cannot start a second payment. Nothing
-                // in the code shown enables it again.
+                // Disabled before dispatch so a second tap cannot start a second payment. Balance
+                // pay enables it again: its popup holds the screen while it shows, and once it
+                // closes without paying, or the network is off, the user may try again.
                 NowGoPay.setEnabled(false);
                 switch (payType) {
                     //余额支付
                     case VIP_PAY: {
+                        NowGoPay.setEnabled(true);
                         if (OtherUtils.isNetworkAvailable(getApplicationContext())) {
 
                             // The popup receives the displayed amount text, including its "¥ "
@@ -270,6 +272,7 @@ public class OrderPayActivity extends BaseActivity implements OKhttpManager.Http
 
     @Override
     public void onError(HttpInfo Info, int flag) {
-
+        NowGoPay.setEnabled(true);
+        ToastFactory.showShort(getApplicationContext(), "访问异常，请稍后再试!");
     }
 }

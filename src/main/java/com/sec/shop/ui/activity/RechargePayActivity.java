@@ -51,8 +51,8 @@ public class RechargePayActivity extends BaseActivity implements OKhttpManager.H
     private OKhttpManager oKhttpManager;
     private String subsId;
     /**
-     * Id read back from the server order; this one, not subsId from the intent, is sent when
-     * paying.
+     * Id sent when paying: subsId from the intent until the order lookup reads it back from the
+     * server order.
      */
     private String subsId2;
     private int payType;
@@ -74,6 +74,7 @@ public class RechargePayActivity extends BaseActivity implements OKhttpManager.H
         oKhttpManager=new OKhttpManager(this);
         Intent intent=getIntent();
         subsId=intent.getStringExtra("subsId");
+        subsId2=subsId;
         // Throws if the extra is missing or not numeric; RechargeActivity always sends "4" or "2".
         payType=Integer.valueOf(intent.getStringExtra("payStyle"));
         oper=(String) intent.getStringExtra("oper");
@@ -128,8 +129,7 @@ public class RechargePayActivity extends BaseActivity implements OKhttpManager.H
                 OrderinformationBean bean = GsonUtil.GsonToBean(Info.getRetDetail(), OrderinformationBean.class);
                 if (bean.getRespHeader().getResultCode() == 0) {
                 vipTopUpspt2.setRightString(bean.getRespBody().getSubs().getActualPrice()+"元");
-                    // Until this reply arrives subsId2 is null, and tapping pay sends a null id in
-                    // subsIds.
+                    // Until this reply arrives, tapping pay sends the intent's subsId in subsIds.
                     subsId2=bean.getRespBody().getSubs().getSubsId();
                 } else {
                     ToastFactory.showShort(getApplicationContext(), bean.getRespHeader().getMessage());

@@ -85,8 +85,9 @@ public class RetrunOrderActivity extends BaseActivity implements OKhttpManager.H
      */
     private void initDate() {
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // An empty list shows a toast and sets no adapter, so an earlier adapter is not cleared.
+        // An empty list shows a toast and takes away an earlier adapter, so no old rows stay.
         if(bean.getRespBody().getSubsReturnList().size()<1){
+            orderList.setAdapter(null);
             ToastFactory.showShort(this,"暂无记录");
         }else{
             RetrunAdapater adapater = new RetrunAdapater(getActivity(),bean.getRespBody().getSubsReturnList());

@@ -143,10 +143,9 @@ public class ReturnExchangeActivity extends BaseActivity implements OKhttpManage
         orderDate = getIntent().getStringExtra("orderDate");
         exchangeOrderDate.setText(orderDate);
         bean = (OrderListBean.RespBodyBean.SubsListBean.ProdListBean) getIntent().getSerializableExtra("goods");
-        // Keeps the album string up to and including the first ".jpg", for example "x.jpg,y.jpg"
-        // becomes "x.jpg". If ".jpg" is absent, indexOf returns -1 and the end index becomes 3,
-        // giving the first three characters.
-        String img = bean.getAlbum().substring(0, bean.getAlbum().indexOf(".jpg") + 4);
+        // Keeps the first image of the comma-separated album, for example "x.jpg,y.png" becomes
+        // "x.jpg".
+        String img = bean.getAlbum().split(",")[0];
         GlideUtils.loadRoundImageView(this, Declare.IMAGE_URL + img, exchangeGoodsImage, 10);
         exchangeGoodsName.setText(bean.getSkuName());
         exchangeGoodsNum.setText(bean.getSkuNum() + "");
@@ -259,7 +258,9 @@ public class ReturnExchangeActivity extends BaseActivity implements OKhttpManage
                 showLoading();
                 // Each image is compressed and uploaded separately; the final request is sent
                 // later from the upload callback, not from here, once all three responses have
-                // come back.
+                // come back. Each round counts and collects its own uploads.
+                commitNum = 0;
+                ImageHttpUrl.clear();
                 for (int i = 0; i < selImageList.size(); i++) {
                     // The compressed output is written over the source path, since the same path
                     // is passed as input and output, with quality 80.
@@ -338,7 +339,7 @@ public class ReturnExchangeActivity extends BaseActivity implements OKhttpManage
                             }).show();
                 } else {
                     //没有权限，去申请权限，会弹出对话框
-                    EasyPermissions.requestPermissions(this, "需要文件读写权限", WRITE_AND_READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+                    EasyPermissions.requestPermissions(this, "需要文件读写权限", WRITE_AND_READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
                 }
 
                 break;
@@ -398,15 +399,14 @@ public class ReturnExchangeActivity extends BaseActivity implements OKhttpManage
                         ImageHttpUrl.add(JsonTool.getStringJson(info.getRetDetail(), "url"));
                         // The three-slot invariant for this screen: submit() only proceeds with
                         // exactly three images, so each successful upload bumps commitNum and the
-                        // request is sent once the third arrives. Nothing resets commitNum or
-                        // ImageHttpUrl, so a second "完成" tap after a completed round pushes the
-                        // count past 3 and never triggers another send.
+                        // request is sent once the third arrives. Each "完成" tap resets commitNum
+                        // and ImageHttpUrl, so a later round sends again.
                         if (commitNum == 3) {
                             Jsoncommit();
                         }
                     } else {
-                        // A failed upload hides the loader, but commitNum is not rolled back, and
-                        // the other uploads keep running.
+                        // A failed upload hides the loader; the other uploads keep running, and
+                        // the next round starts its count again.
                         dismissDialog();
                         ToastFactory.showShort(getApplicationContext(), "上传出错");
                     }
@@ -545,6 +545,6 @@ public class ReturnExchangeActivity extends BaseActivity implements OKhttpManage
 
     @Override
     public void onError(HttpInfo Info, int flag) {
-
+        ToastFactory.showShort(this, "访问异常，请稍后再试!");
     }
 }

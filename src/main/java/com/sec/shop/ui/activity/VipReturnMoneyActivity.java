@@ -89,9 +89,10 @@ public class VipReturnMoneyActivity extends BaseActivity implements OKhttpManage
                 list.add(bean.getRespBody().getSubsReturnList().get(i));
             }
         }
-        // With no successful refunds, a dialog asks whether to leave; choosing no keeps the empty
-        // screen open.
+        // With no successful refunds, an earlier adapter is taken away and a dialog asks whether
+        // to leave; choosing no keeps the empty screen open.
         if (list.size() < 1) {
+            orderList.setAdapter(null);
             final CustomDialog dialog = new CustomDialog(this, R.style.customDialog, R.layout.dialog_custom);
             dialog.show();
             TextView tvCancel = dialog.findViewById(R.id.tv_cancel);

@@ -111,6 +111,25 @@ public class AddressTest {
     }
 
     @Test
+    public void aRefusedReloadKeepsTheRowsUsable() throws Exception {
+        ActivityController<AddressListActivity> lc = list("13800000000", 2);
+        LastLoginInfo.LL_TRACEID = "expired";
+        lc.pause().resume();
+        toast("请登录");
+        row(lc.get(), 1, R.id.address_list_item_modify_address_Image).performClick();
+        assertEquals("天河路2号", text(next(lc.get()).get(), R.id.add_address_activity_Address_Edit));
+    }
+
+    @Test
+    public void aReloadWithNoAddressesLeftShowsTheEmptyView() {
+        ActivityController<AddressListActivity> lc = list("13800000000", 2);
+        AppRunner.login("13900000000"); // another user, with no addresses
+        lc.pause().resume();
+        AppRunner.waitFor(() -> AppRunner.screen(lc.get()).contains("快去添加吧>"));
+        assertEquals(1, rv(lc.get()).getChildCount());
+    }
+
+    @Test
     public void deleteAsksFirstThenRemovesTheRowAndItsCheckbox() {
         Activity a = list("13800000000", 2).get();
         row(a, 0, R.id.delect_shipping_address).performClick();

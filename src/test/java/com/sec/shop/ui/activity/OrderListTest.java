@@ -14,13 +14,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sec.shop.AppRunner;
 import com.sec.shop.Bean.OrderListBean;
 import com.sec.shop.R;
+import com.sec.shop.constant.Declare;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,6 +126,30 @@ public class OrderListTest {
         assertEquals(9, pay.getIntent().getIntExtra("payType", 0));
         String s = AppRunner.screen(pay);
         assertTrue(s, s.contains("商品数量\n  3\n  商品金额\n  14.2\n  优惠\n  ¥0.0\n  实付金额\n  14.2\n"));
+    }
+
+    @Test
+    public void cancelOrConfirmFailingOnTheNetworkIsTold() {
+        MyOrderActivity a = orders(1);
+        View confirm = row(a, 3).findViewById(R.id.item_order_yes);
+        Declare.SERVER_URL = "http://127.0.0.1:1";
+        row(a, 1).findViewById(R.id.item_order_return).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppRunner.waitFor(() -> "访问异常，请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        confirm.performClick();
+        AppRunner.waitFor(() -> "访问异常，请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void ordersShowAgainAfterTheScreenIsRecreated() {
+        ActivityController<MyOrderActivity> c;
+        synchronized (AppRunner.backend) {
+            c = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("select", 1)).setup().recreate();
+            AppRunner.waitFor(() -> list(c.get(), 4).getAdapter() != null);
+        }
+        AppRunner.waitFor(() -> rows(list(c.get(), 1)) == 1);
+        assertTrue(text(row(c.get(), 1)).contains("订单号:SO100101"));
     }
 
     @Test

@@ -89,13 +89,14 @@ public class OrderPayTest {
     }
 
     @Test
-    public void cardBalanceWrongPasswordShowsServerMessage() throws Exception {
+    public void cardBalanceWrongPasswordShowsServerMessageAndAllowsRetry() throws Exception {
         OrderPayActivity a = pay(9);
         PopupWindow w = typePayPassword("654321");
         AppRunner.waitFor(() -> !w.isShowing());
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).peekNextStartedActivity());
         assertTrue(call("/app/busi/subs/101").contains("\"status\":1,"));
+        assertTrue(a.findViewById(R.id.NowGoPay).isEnabled());
     }
 
     @Test
@@ -161,12 +162,16 @@ public class OrderPayTest {
         assertTrue(order, order.contains("天河路2号") && order.contains("\"status\":1,"));
     }
 
-    /** The recharge pay screen for a new recharge order of 100 (made as RechargeActivity makes it), after "next". */
-    static RechargePayActivity rechargeNext() throws Exception {
+    /** What RechargeActivity hands the pay screen for a new recharge order of 100 by Alipay. */
+    static Intent rechargeOrder() throws Exception {
         String subsId = call("/app/cxxbusi/subs/card", "{\"reqBody\":{\"totalPrice\":100,\"cardId\":\"\"}}")
                 .replaceAll(".*\"subsId\":\"(\\d+)\".*", "$1");
-        RechargePayActivity a = Robolectric.buildActivity(RechargePayActivity.class, new Intent().putExtra("subsId", subsId)
-                .putExtra("payStyle", "2").putExtra("oper", "").putExtra("totalPrice", 100.0)).setup().get();
+        return new Intent().putExtra("subsId", subsId).putExtra("payStyle", "2").putExtra("oper", "").putExtra("totalPrice", 100.0);
+    }
+
+    /** The recharge pay screen for a new recharge order of 100, after "next". */
+    static RechargePayActivity rechargeNext() throws Exception {
+        RechargePayActivity a = Robolectric.buildActivity(RechargePayActivity.class, rechargeOrder()).setup().get();
         SuperTextView actual = (SuperTextView) a.findViewById(R.id.vipTopUpspt2);
         AppRunner.waitFor(() -> "100.0元".equals(actual.getRightString()));
         assertEquals("100.0元", ((SuperTextView) a.findViewById(R.id.vipTopUpspt1)).getRightString());
@@ -180,6 +185,16 @@ public class OrderPayTest {
         AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void rechargePayTappedBeforeTheOrderIsShownPaysThatOrder() throws Exception {
+        Intent order = rechargeOrder();
+        synchronized (AppRunner.backend) { // the order lookup has not answered yet
+            Robolectric.buildActivity(RechargePayActivity.class, order).setup().get().findViewById(R.id.next).performClick();
+        }
+        AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.sec.shop.AppRunner;
 import com.sec.shop.Bean.OrderListBean;
 import com.sec.shop.R;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +71,17 @@ public class ReturnTest {
         shadowOf(a).receiveResult(req.intent, 1004, new Intent().putExtra("extra_result_items", items));
     }
 
+    /** Fills the three photo slots. */
+    static void threePhotos(Activity r) throws Exception {
+        int[] slots = {R.id.spoilage_Image, R.id.Bar_Image, R.id.spoilage_Bar_Image};
+        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 3; i++) {
+            File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + i + ".jpg");
+            ImageIO.write(img, "jpg", jpg);
+            photo(r, slots[i], jpg);
+        }
+    }
+
     @Test
     public void returnTwoOfAProductWithThreePhotos() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -84,13 +97,7 @@ public class ReturnTest {
         AppRunner.waitFor(() -> true);
         r.findViewById(R.id.exchange_goods_add).performClick();
         assertEquals("已到最大数量", ShadowToast.getTextOfLatestToast());
-        int[] slots = {R.id.spoilage_Image, R.id.Bar_Image, R.id.spoilage_Bar_Image};
-        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 3; i++) {
-            File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + i + ".jpg");
-            ImageIO.write(img, "jpg", jpg);
-            photo(r, slots[i], jpg);
-        }
+        threePhotos(r);
         r.findViewById(R.id.rl_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         AppRunner.waitFor(r::isFinishing);
@@ -138,6 +145,49 @@ public class ReturnTest {
                 OrderListBean.RespBodyBean.SubsListBean.ProdListBean.class);
         return new Intent().putExtra("goods", goods).putExtra("orderNum", "SO100104").putExtra("subsId", "104")
                 .putExtra("orderDate", "2024-01-01 10:00:00").putExtra("AlreadyReturn", 1);
+    }
+
+    @Test
+    public void aReturnWhoseRequestFailedCanBeSentAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Activity r = Robolectric.buildActivity(ReturnExchangeActivity.class, potatoIntent()).setup().get();
+        threePhotos(r);
+        r.findViewById(R.id.rl_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        String server = Declare.SERVER_URL;
+        Declare.SERVER_URL = "http://127.0.0.1:1"; // the network is gone once the photos are up
+        Ui.toast("访问异常，请稍后再试!");
+        Declare.SERVER_URL = server;
+        r.findViewById(R.id.rl_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppRunner.waitFor(r::isFinishing);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void grantingTheAskedPermissionsLetsAPhotoBeTaken() {
+        Activity a = Robolectric.buildActivity(ReturnExchangeActivity.class, potatoIntent()).setup().get();
+        a.findViewById(R.id.spoilage_Image).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        AppRunner.waitFor(() -> true);
+        while (shadowOf(a).getNextStartedActivityForResult() != null) ; // the system's permission screen
+        a.findViewById(R.id.spoilage_Image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals(ImageGridActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void recordsEmptiedSinceShowNoOldRows() {
+        ActivityController<RetrunOrderActivity> c = Robolectric.buildActivity(RetrunOrderActivity.class).setup();
+        RecyclerView rv = (RecyclerView) c.get().findViewById(R.id.order_list);
+        AppRunner.waitFor(() -> rv.getChildCount() == 1);
+        AppRunner.login("13900000000"); // another user, with no returns
+        c.pause().resume();
+        Ui.toast("暂无记录");
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test

@@ -104,6 +104,18 @@ public class VipCardTest {
     }
 
     @Test
+    public void openCardIsForThePhoneTheCodeWasSentTo() throws Exception {
+        Activity form = openCardForm();
+        type(form, R.id.vip_open_card_activity_phone_text, A);
+        type(form, R.id.vip_open_card_activity_code_text, AppRunner.backend.smsCode(B));
+        type(form, R.id.vip_open_card_activity_password_text, "123456");
+        type(form, R.id.vip_open_card_activity_confirm_password_text, "123456");
+        click(form, R.id.vip_open_card_activity_open_button);
+        assertTrue(AppRunner.follow(form) instanceof RechargePayActivity);
+        assertTrue(OrderPayTest.call("/app/cxxuser/detail").contains("\"cardPhone\":\"" + B + "\""));
+    }
+
+    @Test
     public void openCardRefusesAWrongCodeAndUnequalPasswords() {
         Activity form = openCardForm();
         String code = AppRunner.backend.smsCode(B);

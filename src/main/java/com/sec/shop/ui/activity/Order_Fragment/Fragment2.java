@@ -174,6 +174,6 @@ public class Fragment2 extends Fragment implements OKhttpManager.HttpCallback{
 
     @Override
     public void onError(HttpInfo Info, int flag) {
-
+        ToastFactory.showShort(getActivity().getApplicationContext(),"访问异常，请稍后再试!");
     }
 }

@@ -23,6 +23,7 @@ import com.sec.shop.R;
 import com.sec.shop.ui.adapter.ItemOrderAdapter;
 import com.sec.shop.utils.GsonUtil;
 import com.sec.shop.utils.OKhttpManager;
+import com.sec.shop.utils.ToastFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,9 +108,9 @@ public class Fragment4 extends Fragment implements OKhttpManager.HttpCallback{
             // adapter's request.
             case 17459:
                 NotBodyBean bodyBean= GsonUtil.GsonToBean(Info.getRetDetail(),NotBodyBean.class);
-                // Refreshes only on result code 0; a failed reply leaves the list as it is and
-                // shows nothing.
-                if (bodyBean.getRespHeader().getResultCode()==0){
+                // Refreshes only on result code 0; a failed or unreadable reply leaves the list as
+                // it is and shows nothing.
+                if (bodyBean!=null && bodyBean.getRespHeader().getResultCode()==0){
                     resultListener.refresh();
                 }
                 break;
@@ -118,6 +119,6 @@ public class Fragment4 extends Fragment implements OKhttpManager.HttpCallback{
 
     @Override
     public void onError(HttpInfo Info, int flag) {
-
+        ToastFactory.showShort(getActivity().getApplicationContext(),"访问异常，请稍后再试!");
     }
 }
