@@ -106,8 +106,8 @@ public class LoginActivity extends BaseActivity implements OKhttpManager.HttpCal
         JsonTool.jsonPutBuild jpb = new JsonTool.jsonPutBuild();
         String account = Base64.encodeToString(accountEt.getText().toString().getBytes(), Base64.DEFAULT);
         String password = Base64.encodeToString(MD5Util.getMD5Code(pwdEt.getText().toString()).getBytes(), Base64.DEFAULT);
-        account.substring(0, account.indexOf("\n"));
-        password.substring(0, password.indexOf("\n"));
+        account = account.substring(0, account.indexOf("\n"));
+        password = password.substring(0, password.indexOf("\n"));
         jpb.put("account", account)
                 .put("passwd", password);
         OKhttpManager oKhttpManager = new OKhttpManager(this);

@@ -61,7 +61,8 @@ public class MainActivity extends BaseActivity implements OKhttpManager.HttpCall
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are not restored: initView adds them anew, with the home tab shown.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         initView();
@@ -176,6 +177,8 @@ public class MainActivity extends BaseActivity implements OKhttpManager.HttpCall
                     LastLoginInfo.shopCartCount = cartCount;
                     if (cartCount > 0) {
                         tvCount.setVisibility(View.VISIBLE);
+                    } else {
+                        tvCount.setVisibility(View.GONE);
                     }
                 } else {
                     ToastFactory.showShort(getApplicationContext(), JsonTool.getStringJson(respHeader2, "message"));

@@ -225,9 +225,15 @@ public class WelcomeActivity extends BaseActivity implements OKhttpManager.HttpC
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
             // 申请一个（或多个）权限，并提供用于回调返回的获取码（用户定义）
-            ActivityCompat.requestPermissions(WelcomeActivity.this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    MY_PERMISSIONS_REQUEST);
+            // Denied for good, the system answers at once without asking: the update is offered again.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(WelcomeActivity.this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(WelcomeActivity.this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        MY_PERMISSIONS_REQUEST);
+            } else {
+                isUpDate(retDetail);
+            }
             ToastFactory.showShort(mContext,"请允许权限进行下载安装");
         } else {
 
@@ -266,7 +272,10 @@ public class WelcomeActivity extends BaseActivity implements OKhttpManager.HttpC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        exit();
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exit();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

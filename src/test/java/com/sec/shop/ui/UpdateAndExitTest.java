@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -56,6 +57,17 @@ public class UpdateAndExitTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("正在更新 (100%)", ((TextView) welcome.findViewById(R.id.up_text)).getText().toString());
+    }
+
+    @Test
+    public void storageDeniedForGoodOffersTheUpdateAgain() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Dialog update = updateDialog();
+        update.findViewById(R.id.tv_ok).performClick();
+        // Denied for good: the system answers at once, without asking.
+        welcome.onRequestPermissionsResult(10, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertNotSame(update, updateDialog());
     }
 
     @Test

@@ -198,7 +198,9 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                                 5461);
                         break;
                     case 1:
-                        isHomePageBeanNull();
+                        if (isHomePageBeanNull()) {
+                            break;
+                        }
                         JsonTool.jsonPutBuild a = new JsonTool.jsonPutBuild();
                         // Clamps a tab index larger than the category count, so the
                         // get(selectPosition - 1) below stays inside getAllProd().
@@ -328,7 +330,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
     @Override
     public void onLoadMoreRequested() {
         // Swipe refresh is turned off while a page is loading, so a refresh cannot reset pageIndex
-        // in the middle of a load. The 5188 success path turns it back on.
+        // in the middle of a load. The 5188 reply, or its failure in onError, turns it back on.
         homepageSwipeLayout.setEnabled(false);
         pageIndex += 10;
         getLoadMoreData();
@@ -391,6 +393,8 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                             }
                         }
                         homePageAdapter.setNewData(homePageBean.getRespBody().getRstProdList());
+                        // A load-more that had reached the end goes on again from this first page.
+                        homePageAdapter.loadMoreComplete();
                         homePageDataList.clear();
                         homePageDataList.addAll(homePageBean.getRespBody().getRstProdList());
                         List<String> list = new ArrayList<>();
@@ -414,9 +418,8 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                     break;
                 case 4915:
                     HomePageBean refreshHomePageBean = GsonUtil.GsonToBean(Info.getRetDetail(), HomePageBean.class);
-                    // This requires the first-load homePageBean to already hold a body. The data
-                    // shown comes from refreshHomePageBean, which replaces the whole list.
-                    if (refreshHomePageBean.getRespHeader().getResultCode() == 0 && homePageBean.getRespBody() != null) {
+                    // The data shown comes from refreshHomePageBean, which replaces the whole list.
+                    if (refreshHomePageBean.getRespHeader().getResultCode() == 0 && refreshHomePageBean.getRespBody() != null) {
 
                         int size = refreshHomePageBean.getRespBody().getRstProdList().size();
                         for (int i = size - 1; i >= 0; i--) {
@@ -427,20 +430,21 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                         homePageAdapter.setNewData(refreshHomePageBean.getRespBody().getRstProdList());
                         homePageDataList.clear();
                         homePageDataList.addAll(refreshHomePageBean.getRespBody().getRstProdList());
-                        // The spinner is stopped only on success. On a non-zero result code only a
-                        // toast is shown.
+                        // A reply without data shows its message instead, and onError stops the
+                        // spinner.
                         homepageSwipeLayout.setRefreshing(false);
                         homePageAdapter.setEnableLoadMore(true);
                     } else {
 
                         ToastFactory.showShort(getActivity().getApplicationContext(), refreshHomePageBean.getRespHeader().getMessage());
+                        onError(Info, flag);
                     }
                     break;
                 case 5188:
                     HomePageBean loadMoreHomePageBean = GsonUtil.GsonToBean(Info.getRetDetail(), HomePageBean.class);
                     if (loadMoreHomePageBean.getRespHeader().getResultCode() == 0 && homePageBean.getRespBody() != null) {
                         //有数据
-                        if (loadMoreHomePageBean.getRespBody() != null) {
+                        if (loadMoreHomePageBean.getRespBody() != null && loadMoreHomePageBean.getRespBody().getRstProdList().size() > 0) {
                             int size = loadMoreHomePageBean.getRespBody().getRstProdList().size();
                             for (int i = size - 1; i >= 0; i--) {
                                 if (loadMoreHomePageBean.getRespBody().getRstProdList().get(i).getStatus() == 0) {
@@ -460,6 +464,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                         homepageSwipeLayout.setEnabled(true);
                     } else {
                         ToastFactory.showShort(getActivity().getApplicationContext(), loadMoreHomePageBean.getRespHeader().getMessage());
+                        onError(Info, flag);
                     }
 
                     break;
@@ -491,7 +496,16 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
 
     @Override
     public void onError(HttpInfo Info, int flag) {
-
+        // A refresh or load-more that failed ends here: the spinner stops, the offset goes back to
+        // the page that did not come, and swipe is turned back on.
+        if (flag == 4915) {
+            homepageSwipeLayout.setRefreshing(false);
+            homePageAdapter.setEnableLoadMore(true);
+        } else if (flag == 5188) {
+            pageIndex -= 10;
+            homePageAdapter.loadMoreFail();
+            homepageSwipeLayout.setEnabled(true);
+        }
     }
 
     @Override
@@ -505,10 +519,8 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
         this.tvCount = tvCount;
     }
 
-    private void isHomePageBeanNull() {
-        if (homePageBean != null && homePageBean.getRespBody() == null) {
-            return;
-        }
+    private boolean isHomePageBeanNull() {
+        return homePageBean == null || homePageBean.getRespBody() == null;
     }
 
     @OnClick(R.id.home_search_text)

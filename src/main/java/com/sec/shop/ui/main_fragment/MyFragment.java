@@ -258,8 +258,8 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
      */
     private void callPhone() {
         // The confirmation dialog only opens with CALL_PHONE granted, although the intent it fires
-        // is ACTION_DIAL. Without the permission, a request is made and nothing else happens; no
-        // dialog opens after it is granted.
+        // is ACTION_DIAL. Without the permission, a request is made, and the dialog opens once it
+        // is granted.
         if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
             final CustomDialog dialog = new CustomDialog(getActivity(), R.style.customDialog, R.layout.dialog_hint);
             dialog.show();
@@ -328,9 +328,9 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
                     JsonTool.jsonPutBuild jsonPutBuild = new JsonTool.jsonPutBuild();
                     JsonTool.jsonPutBuild json2 = new JsonTool.jsonPutBuild();
                     json2.put("sex", "").put("birth", "").put("email", "");
-                    // Needs userDataBean from an earlier user-detail reply. The nickname is sent
-                    // back unchanged, and sex, birth and email are sent as empty strings.
-                    jsonPutBuild.put("nickName", userDataBean.getRespBody().getNickname()).put("headimg", UpHeadImage).put("user", json2.getJson());
+                    // The nickname of an earlier user-detail reply is sent back unchanged, and left
+                    // out when none came. Sex, birth and email are sent as empty strings.
+                    jsonPutBuild.put("nickName", userDataBean == null ? null : userDataBean.getRespBody().getNickname()).put("headimg", UpHeadImage).put("user", json2.getJson());
                     oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/app/user/ext", jsonPutBuild.getReqBodyJson(), 13107);
 
                 } catch (JSONException e) {
@@ -366,6 +366,9 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
                             }
                         }).show();
                 break;
+            case MY_PERMISSIONS_REQUEST_CALL_PHONE:
+                callPhone();
+                break;
             default:
                 break;
         }
@@ -385,6 +388,10 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
 
     @Override
     public void onSuccess(HttpInfo Info, int flag) {
+        // A reply that comes after onDestroyView has no views left to show it in.
+        if (getView() == null) {
+            return;
+        }
         // Any reply whose body contains "isNeedLogin" sends the user to the login screen, whatever
         // request it answers.
         if (Info.getRetDetail().contains("isNeedLogin")) {

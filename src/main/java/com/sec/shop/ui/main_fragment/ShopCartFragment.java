@@ -70,8 +70,8 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
     @BindView(R.id.tv_totle_money)
     TextView tvTotleMoney;
     /**
-     * Released in onDestroyView. Callbacks that arrive after that point may still reach the bound
-     * views.
+     * Released in onDestroyView. onSuccess drops the replies that arrive after that point, as the
+     * bound views are gone.
      */
     Unbinder unbinder;
 
@@ -89,8 +89,9 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
      */
     String strname = "";
     /**
-     * Records the row of the last child click. The reply branches use it later, so a second click
-     * on another row before a reply returns shifts which row gets updated.
+     * Records the row of the last child click. A reply to a request for one row sets it back to
+     * that row (see forRow), so a second click on another row before the reply returns does not
+     * shift which row gets updated.
      */
     private int mPosition;
     private View notDataView;
@@ -217,7 +218,7 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
                         // server receives the id as a string inside the cartIds array.
                         if (position < size && position != -1) {
                             jsonPutBuild.arrayAdd(shopCartListBean.getRespBody().getCarts().get(position).getCartId() + "").put("cartIds", jsonPutBuild.getJsonArray());
-                            oKhttpManager.doDeleteAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cart", jsonPutBuild.getReqBodyJson(), 0x2444);
+                            forRow(position).doDeleteAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cart", jsonPutBuild.getReqBodyJson(), 0x2444);
                         }
                         break;
                     case R.id.shop_cart_remove://-1
@@ -235,7 +236,7 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
                         // Sends the absolute new quantity, not a delta. The local bean is changed
                         // only when the 0x2333 reply succeeds.
                         jsonPutBuild2.put("cartId", shopCartListBean.getRespBody().getCarts().get(position).getCartId() + "").put("sum", shopCartListBean.getRespBody().getCarts().get(position).getSum() - 1);
-                        oKhttpManager.doPutAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cartnum", jsonPutBuild2.getReqBodyJson(), 0x2333);
+                        forRow(position).doPutAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cartnum", jsonPutBuild2.getReqBodyJson(), 0x2333);
                         break;
 
                     case R.id.shopCart_tv_count:
@@ -273,14 +274,14 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
                                     }
                                     if (ModfiySum < 1) {
                                         ToastFactory.showShort(getActivity().getApplicationContext(), "真的不能再少了");
-                                    } else if (shopCartListBean.getRespBody().getCarts().get(mPosition).getStore() < ModfiySum) {
+                                    } else if (shopCartListBean.getRespBody().getCarts().get(position).getStore() < ModfiySum) {
                                         ToastFactory.showShort(getActivity().getApplicationContext(), "库存不足");
                                     } else {
                                         JsonTool.jsonPutBuild jsonPutBuild = new JsonTool.jsonPutBuild();
                                         jsonPutBuild.put("cartId", shopCartListBean.getRespBody().getCarts().get(position).getCartId() + "").put("sum", ModfiySum);
                                         // Flag 0x2999 makes the reply write ModfiySum into the
                                         // bean, not add or subtract 1.
-                                        oKhttpManager.doPutAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cartnum", jsonPutBuild.getReqBodyJson(), 0x2999);
+                                        forRow(position).doPutAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cartnum", jsonPutBuild.getReqBodyJson(), 0x2999);
                                         dialog.dismiss();
                                     }
                                 }
@@ -295,15 +296,39 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
                         }
                         // Refuses the increase when the new quantity would exceed stock. For
                         // example, with store 5 and sum 5, the request is refused.
-                        if (shopCartListBean.getRespBody().getCarts().get(mPosition).getStore() < shopCartListBean.getRespBody().getCarts().get(position).getSum() + 1) {
+                        if (shopCartListBean.getRespBody().getCarts().get(position).getStore() < shopCartListBean.getRespBody().getCarts().get(position).getSum() + 1) {
                             ToastFactory.showShort(getActivity().getApplicationContext(), "库存不足");
                             return;
                         }
                         JsonTool.jsonPutBuild jsonPutBuild1 = new JsonTool.jsonPutBuild();
                         jsonPutBuild1.put("cartId", shopCartListBean.getRespBody().getCarts().get(position).getCartId() + "").put("sum", shopCartListBean.getRespBody().getCarts().get(position).getSum() + 1);
-                        oKhttpManager.doPutAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cartnum", jsonPutBuild1.getReqBodyJson(), 0x2222);
+                        forRow(position).doPutAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cartnum", jsonPutBuild1.getReqBodyJson(), 0x2222);
                         break;
                 }
+            }
+        });
+    }
+
+    /**
+     * Sends a request for the row at position. Its reply sets mPosition to where that row is by then,
+     * before onSuccess applies it.
+     */
+    private OKhttpManager forRow(int position) {
+        final int cartId = shopCartListBean.getRespBody().getCarts().get(position).getCartId();
+        return new OKhttpManager(new OKhttpManager.HttpCallback() {
+            @Override
+            public void onSuccess(HttpInfo info, int flag) {
+                for (int i = 0; i < shopCartListBean.getRespBody().getCarts().size(); i++) {
+                    if (shopCartListBean.getRespBody().getCarts().get(i).getCartId() == cartId) {
+                        mPosition = i;
+                    }
+                }
+                ShopCartFragment.this.onSuccess(info, flag);
+            }
+
+            @Override
+            public void onError(HttpInfo info, int flag) {
+                ShopCartFragment.this.onError(info, flag);
             }
         });
     }
@@ -387,6 +412,9 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
 
     @Override
     public void onSuccess(HttpInfo Info, int flag) {
+        if (getView() == null) {
+            return;
+        }
         // Any reply containing this marker opens login and skips the branch that was chosen by the
         // flag.
         if (Info.getRetDetail().contains("isNeedLogin")) {
@@ -572,6 +600,7 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
                         List<ShopCartListBean.RespBodyBean.CartsBean> cartList = new ArrayList<>();
                         double Allprice = 0.00;
                         groidsum = 0;
+                        cartsBeen.remove(shopCartListBean.getRespBody().getCarts().get(mPosition));
                         shopCartListBean.getRespBody().getCarts().remove(mPosition);
                         cartList.addAll(shopCartListBean.getRespBody().getCarts());
                         if (cartList.size() > 0) {

@@ -15,7 +15,9 @@ import com.sec.shop.ui.activity.OrderSubmitActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +125,35 @@ public class CartTest {
         waitFor(R.id.tv_totle_money, "¥ 36.5");
         waitFor(R.id.shop_cart_count, "(7)");
         serverCount(7);
+    }
+
+    @Test
+    public void plusOnTwoRowsBeforeTheRepliesCountsEachRow() {
+        openCart();
+        // The stand-in answers one request at a time: holding it, both taps go out before a reply.
+        synchronized (AppRunner.backend) {
+            click("西红柿 500g", R.id.shop_cart_add);
+            click("苹果 500g", R.id.shop_cart_add);
+        }
+        waitFor(R.id.tv_totle_money, "¥ 25.5");
+        assertEquals("3", count("苹果 500g"));
+        assertEquals("2", count("西红柿 500g"));
+    }
+
+    @Test
+    public void replyAfterTheScreenIsBuiltAnewIsDropped() {
+        AppRunner.login(A);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        Tabs.open(main, R.id.tv_shopcart, "苹果 500g");
+        list = (RecyclerView) main.findViewById(R.id.shop_cart_recyclerView);
+        // The device is turned before the reply comes.
+        synchronized (AppRunner.backend) {
+            click("苹果 500g", R.id.shop_cart_add);
+            main = controller.recreate().get();
+        }
+        AppRunner.waitFor(() -> Tabs.text(main.findViewById(R.id.mRecyclerView), "苹果") != null);
+        serverCount(4);
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,14 @@ public class HomePageTest {
         Tabs.text(main.findViewById(R.id.home_groupView), tab).performClick();
     }
 
+    /** Pulls the list down as a finger would; returns the swipe layout. */
+    private SwipeRefreshLayout refresh() {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.homepage_swipeLayout);
+        swipe.setRefreshing(true);
+        ((HomePageFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).onRefresh();
+        return swipe;
+    }
+
     @Test
     public void mainTabsSwitchByHideAndShow() {
         open("13800000000");
@@ -72,6 +81,25 @@ public class HomePageTest {
             assertFalse(f instanceof HomePageFragment && f.isHidden());
         }
         assertEquals(2, hidden);
+    }
+
+    @Test
+    public void recreatedMainShowsOneTabOnly() {
+        AppRunner.login("13800000000");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Tabs.open(controller.get(), R.id.tv_shopcart, "苹果 500g");
+        // Turning the device builds the screen anew.
+        main = controller.recreate().get();
+        AppRunner.waitFor(() -> true);
+        int shown = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getId() == R.id.frameLayout && f.isAdded() && !f.isHidden()) {
+                assertTrue(f instanceof HomePageFragment);
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
+        assertTrue(main.findViewById(R.id.tv_homepage).isSelected());
     }
 
     @Test
@@ -131,22 +159,38 @@ public class HomePageTest {
         open("13800000000");
         scrollTo(-1, "鸡蛋");
         scrollTo(0, "苹果");
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.homepage_swipeLayout);
-        swipe.setRefreshing(true);
-        ((HomePageFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).onRefresh();
+        SwipeRefreshLayout swipe = refresh();
         AppRunner.waitFor(() -> !swipe.isRefreshing());
         assertEquals(10, shownGoods());
+    }
+
+    @Test
+    public void refreshAndLoadMoreWithoutNetworkEndAndThePageComesLater() {
+        open("13800000000");
+        AppRunner.backend.stop();
+        SwipeRefreshLayout swipe = refresh();
+        AppRunner.waitFor(() -> !swipe.isRefreshing());
+        scrollTo(-1, "加载失败");
+        assertTrue(swipe.isEnabled());
+        // The network is back: a tap on the failed row asks for the same page again.
+        AppRunner.backend();
+        AppRunner.login("13800000000");
+        Tabs.row(list, "加载失败").performClick();
+        scrollTo(-1, "鸡蛋");
     }
 
     @Test
     public void comingBackAfterLoadMoreShowsTheFirstPage() {
         open("13800000000");
         scrollTo(-1, "鸡蛋");
+        scrollTo(-1, "没有更多了");
         // Another screen was on top, then the main screen comes back.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         AppRunner.waitFor(() -> shownGoods() == 10);
         scrollTo(0, "苹果");
+        // The rest of the goods can be loaded again.
+        scrollTo(-1, "鸡蛋");
     }
 
     @Test

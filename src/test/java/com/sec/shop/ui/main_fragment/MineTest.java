@@ -25,8 +25,10 @@ import com.sec.shop.ui.activity.NotVIPActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -145,6 +147,44 @@ public class MineTest {
     public void headImageFromAlbumIsCroppedUploadedAndSaved() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         openMine(A);
+        pickHeadImage();
+        AppRunner.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Tabs.send("GET", "/app/cxxuser/detail", null).contains("\"headimg\":\"" + AppRunner.backend.url() + "/upload/"));
+    }
+
+    @Test
+    public void headImageIsSavedWhenTheProfileHadNotLoaded() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        main = Tabs.main(A);
+        // The profile request fails; then the network is back.
+        AppRunner.backend.stop();
+        Tabs.open(main, R.id.tv_mine, "我的订单");
+        AppRunner.backend();
+        AppRunner.login(A);
+        pickHeadImage();
+        AppRunner.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        String profile = Tabs.send("GET", "/app/cxxuser/detail", null);
+        assertTrue(profile.contains("\"nickname\":\"小张\""));
+        assertTrue(profile.contains("\"headimg\":\"" + AppRunner.backend.url() + "/upload/"));
+    }
+
+    @Test
+    public void repliesAfterTheScreenClosedAreDropped() {
+        AppRunner.login(A);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        Tabs.open(main, R.id.tv_mine, A);
+        // The stand-in answers one request at a time: held, it answers this resume after the close.
+        synchronized (AppRunner.backend) {
+            controller.pause().resume().pause().stop().destroy();
+        }
+        Tabs.send("GET", "/app/busi/cartItemNum", null);
+        int[] passes = {0};
+        AppRunner.waitFor(() -> ++passes[0] > 20);
+    }
+
+    /** Picks a head image from the album and crops it; the upload follows. */
+    private void pickHeadImage() throws Exception {
         byte[] jpeg;
         try (InputStream in = new URL(AppRunner.backend.url() + "/img/p1.jpg").openStream()) {
             jpeg = in.readAllBytes();
@@ -160,7 +200,5 @@ public class MineTest {
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(main.getCacheDir(), output.getLastPathSegment()).toPath(), jpeg);
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, null);
-        AppRunner.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Tabs.send("GET", "/app/cxxuser/detail", null).contains("\"headimg\":\"" + AppRunner.backend.url() + "/upload/"));
     }
 }

@@ -215,6 +215,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case LOADING_VIEW:
                 view = LayoutInflater.from(mContext).inflate(loadMoreView.getLayoutId(), parent, false);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override public void onClick(View v) {
+                        if (loadMoreStatus == LoadMoreView.STATUS_FAIL) {
+                            loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
+                            notifyDataSetChanged();
+                        }
+                    }
+                });
                 break;
             default:
                 view = LayoutInflater.from(mContext).inflate(getItemLayoutId(viewType), parent, false);
@@ -311,6 +319,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreComplete() {
         loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
+        notifyDataSetChanged();
+    }
+
+    /** The page failed: shows the fail view; a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        loadMoreStatus = LoadMoreView.STATUS_FAIL;
         notifyDataSetChanged();
     }
 
