@@ -184,11 +184,11 @@ public class HomePageTest {
         open("13800000000");
         scrollTo(-1, "鸡蛋");
         scrollTo(-1, "没有更多了");
+        scrollTo(0, "苹果");
         // Another screen was on top, then the main screen comes back.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         AppRunner.waitFor(() -> shownGoods() == 10);
-        scrollTo(0, "苹果");
         // The rest of the goods can be loaded again.
         scrollTo(-1, "鸡蛋");
     }
