@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.GenericRequest;
 import com.sec.shop.backend.ShopBackend;
 import com.sec.shop.constant.Declare;
 import com.sec.shop.constant.LastLoginInfo;
@@ -120,6 +122,17 @@ public class AppRunner {
                     .asSubclass(Activity.class);
             return Robolectric.buildActivity(cls, intent).setup().get();
         } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The address Glide was last asked to show in view. */
+    public static String imageUrl(ImageView view) {
+        try {
+            Field model = GenericRequest.class.getDeclaredField("model");
+            model.setAccessible(true);
+            return String.valueOf(model.get(view.getTag()));
+        } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
     }

@@ -76,6 +76,10 @@ public class AddressListBean {
                 return isDefault;
             }
 
+            public void setIsDefault(boolean isDefault) {
+                this.isDefault = isDefault;
+            }
+
             public ConsignAddrBean getConsignAddr() {
                 return consignAddr;
             }

@@ -106,7 +106,7 @@ public class ShopBackend {
         for (int i = 0; i < g.length; i++) {
             String[] f = g[i].split(",");
             Prod p = new Prod(); Sku s = new Sku();
-            p.prodId = i + 1; p.name = f[0]; p.cat = f[1]; p.album = "/img/p" + (i + 1) + ".jpg"; p.sku = s;
+            p.prodId = i + 1; p.name = f[0]; p.cat = f[1]; p.album = "/img/p" + (i + 1) + (i == 8 ? ".png" : ".jpg"); p.sku = s; // 大米's picture is a PNG
             s.skuId = 1001 + i; s.name = f[0] + " " + f[2]; s.price = Double.parseDouble(f[3]);
             s.store = Integer.parseInt(f[4]); s.prod = p;
             prods.add(p);

@@ -100,11 +100,14 @@ public class AddressListActivity extends BaseActivity implements OKhttpManager.H
                             oKhttpManager.doPostAsync(AddressListActivity.this,
                                     Declare.SERVER_URL + "/app/user/deli/def/" + bean.getRespBody().getList().get(position).getId(),
                                     new JSONObject(), 29218);
-                            // The checkboxes are updated right away, before the server confirms,
-                            // so only the tapped row shows as default. On a failed response,
-                            // onSuccess only calls notifyDataSetChanged.
+                            // The checkboxes and rows are updated right away, before the server
+                            // confirms, so only the tapped row shows as default. On a failed
+                            // response, onSuccess only calls notifyDataSetChanged.
+                            for (AddressListBean.RespBodyBean.ListBean address : adapater.getData()) {
+                                address.setIsDefault(address == adapater.getData().get(position));
+                            }
                             for (int i = 0; i < adapater.getCheckboxList().size(); i++) {
-                                if (position == i) {
+                                if (adapater.getCheckboxList().get(i) == cb) {
                                     adapater.getCheckboxList().get(i).setChecked(true);
                                 } else {
                                     adapater.getCheckboxList().get(i).setChecked(false);

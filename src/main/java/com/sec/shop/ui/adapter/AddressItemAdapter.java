@@ -47,11 +47,11 @@ public class AddressItemAdapter extends BaseQuickAdapter<AddressListBean.RespBod
                 addOnClickListener(R.id.address_list_item_default_address);
 
         CheckBox checkBox = helper.getView(R.id.address_list_item_default_address);
-        // Rows are recorded only until the list matches the data size. Rebinding after that leaves
-        // a row's checked state alone. Call checkboxlistClear before reloading data, or new rows
-        // are never recorded.
+        // Every bind shows the item's own default, so a recycled row never keeps another row's
+        // state. Rows are recorded only until the list matches the data size. Call
+        // checkboxlistClear before reloading data, or new rows are never recorded.
+        checkBox.setChecked(item.isIsDefault());
         if (checkboxlist.size()<getData().size()) {//数据源比记录集大说明还没记录完
-             checkBox.setChecked(item.isIsDefault());
             checkboxlist.add(checkBox);
         }
 

@@ -39,10 +39,9 @@ public class OrderParticularsAdapater extends BaseQuickAdapter<OrderparticularsB
                         .create())
                 .setText(R.id.Order_item_particlars_sum, "X" + item.getSkuNum());
 
-        // 图片地址只保留到第一个 ".jpg" 为止
-        String path=item.getAlbum().substring(0,item.getAlbum().indexOf(".jpg")+4);
-        // The trimmed path is relative, so the image host prefix is added here. If ".jpg" is
-        // absent, indexOf gives -1 and only the first three characters are kept.
+        // 图片地址只保留第一张图片
+        String path=item.getAlbum().split(",")[0];
+        // The trimmed path is relative, so the image host prefix is added here.
         GlideUtils.loadRoundImageView(mContext, Declare.IMAGE_URL+path, (ImageView) helper.getView(R.id.item_order_particlars_item_image),10);
     }
 }

@@ -69,9 +69,9 @@ public class RecycleViewItemAdapter extends BaseQuickAdapter<OrderListBean.RespB
                 .setText(R.id.Order_item_Money,"¥ "+item.getTotalPrice())
                 .setText(R.id.Order_item_sum,"X "+item.getSkuNum());
         String albumUrl = null;
-        // Keeps the text up to and including the first ".jpg", e.g. "a.jpg,b.jpg" becomes "a.jpg".
+        // Keeps the first picture of the list, e.g. "a.jpg,b.png" becomes "a.jpg".
         if(!TextUtils.isEmpty(item.getAlbum()))
-            albumUrl = item.getAlbum().substring(0,item.getAlbum().indexOf(".jpg") + 4);
+            albumUrl = item.getAlbum().split(",")[0];
         GlideUtils.loadRoundImageView(mContext, Declare.IMAGE_URL+albumUrl,(ImageView) helper.getView(R.id.item_order_item_image),10);
     }
 }

@@ -15,6 +15,7 @@ import com.sec.shop.R;
 import com.sec.shop.constant.Declare;
 import com.sec.shop.constant.LastLoginInfo;
 import com.sec.shop.plugin.server.ServerService;
+import com.sec.shop.ui.View.TitleBuilder;
 import com.sec.shop.ui.html.DroidHtmlActivity;
 
 import org.json.JSONArray;
@@ -127,6 +128,41 @@ public class AddressTest {
         lc.pause().resume();
         AppRunner.waitFor(() -> AppRunner.screen(lc.get()).contains("快去添加吧>"));
         assertEquals(1, rv(lc.get()).getChildCount());
+    }
+
+    @Test
+    public void rowsScrolledBackKeepTheirOwnDefault() throws Exception {
+        AppRunner.login("13800000000");
+        for (int i = 3; i <= 12; i++) {
+            String street = java.util.Base64.getEncoder().encodeToString(("路" + i + "号").getBytes("UTF-8"));
+            OrderPayTest.call("/app/user/deli", "{\"oper_type\":0,\"delivery\":{\"consignName\":\"5byg5LiJ\","
+                    + "\"consignTel\":\"MTM4MDAwMDAwMDA=\",\"consignCounty\":\"110105\",\"consignAddr\":\"" + street + "\"}}");
+        }
+        Activity a = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        AppRunner.waitFor(() -> rv(a).getChildCount() > 0 && address(a, 0).endsWith("东四大街1号"));
+        for (int i = 1; i < 12; i++) {
+            rv(a).scrollToPosition(i);
+            AppRunner.waitFor(() -> true);
+        }
+        AppRunner.waitFor(() -> address(a, rv(a).getChildCount() - 1).endsWith("路12号"));
+        rv(a).scrollToPosition(0);
+        AppRunner.waitFor(() -> address(a, 0).endsWith("东四大街1号"));
+        for (int i = 0; i < rv(a).getChildCount(); i++) {
+            assertEquals(address(a, i), i == 0, isDefault(a, i));
+        }
+    }
+
+    @Test
+    public void titleBarBuiltFromAViewAnswersItsButtons() {
+        Activity a = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        View page = a.getLayoutInflater().inflate(R.layout.activity_address, null);
+        boolean[] tapped = new boolean[2];
+        new TitleBuilder(page).setLeftImageRes(R.drawable.fanhui).setRightText("+")
+                .setLeftTextOrImageListener(v -> tapped[0] = true)
+                .setRightTextOrImageListener(v -> tapped[1] = true);
+        page.findViewById(R.id.rl_left).performClick();
+        page.findViewById(R.id.rl_right).performClick();
+        assertTrue(tapped[0] && tapped[1]);
     }
 
     @Test

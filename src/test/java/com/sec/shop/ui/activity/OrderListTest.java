@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
@@ -158,6 +159,17 @@ public class OrderListTest {
         row(a, 3).findViewById(R.id.item_order_yes).performClick();
         AppRunner.waitFor(() -> rows(list(a, 3)) == 0);
         assertTrue(OrderPayTest.call("/app/busi/subs/103").contains("\"statusDesc\":\"已完成\""));
+    }
+
+    @Test
+    public void pngPictureShowsInListAndDetails() {
+        MyOrderActivity a = orders(2);
+        View goods = ((RecyclerView) row(a, 2).findViewById(R.id.order_shop_ll)).getChildAt(0);
+        assertEquals(Declare.IMAGE_URL + "/img/p9.png", AppRunner.imageUrl((ImageView) goods.findViewById(R.id.item_order_item_image)));
+        goods.performClick();
+        Activity d = AppRunner.follow(a);
+        AppRunner.waitFor(() -> d.findViewById(R.id.item_order_particlars_item_image) != null);
+        assertEquals(Declare.IMAGE_URL + "/img/p9.png", AppRunner.imageUrl((ImageView) d.findViewById(R.id.item_order_particlars_item_image)));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -188,6 +189,14 @@ public class ReturnTest {
         c.pause().resume();
         Ui.toast("暂无记录");
         assertEquals(0, rv.getChildCount());
+    }
+
+    @Test
+    public void pngAlbumPictureIsShown() {
+        Intent i = potatoIntent().putExtra("goods", GsonUtil.GsonToBean("{\"skuId\":1007,\"skuName\":\"土豆 500g\",\"skuNum\":3,"
+                + "\"album\":\"/img/p7.png\",\"alreadyReturn\":1}", OrderListBean.RespBodyBean.SubsListBean.ProdListBean.class));
+        Activity a = Robolectric.buildActivity(ReturnExchangeActivity.class, i).setup().get();
+        assertEquals(Declare.IMAGE_URL + "/img/p7.png", AppRunner.imageUrl((ImageView) a.findViewById(R.id.exchange_goods_image)));
     }
 
     @Test
