@@ -77,6 +77,7 @@ public class SelectTableView {
 
     private void refresh(List<String> list) {
         //如果刷新的list的size>原来radiolist的size
+        strlist = list;
         for (int i = 0; i < list.size(); i++
                 ) {
             //如果原来radiogroup 下表为 i 的Radio 不存在或不等于list的第i和位置
@@ -100,8 +101,12 @@ public class SelectTableView {
                 radio.setText(channel);
                 radio.setTag(channel);
 
-                radioGroup.addView(radio);
-                radiolist.add(radio);
+                //替换原来位置上的Radio
+                if (i < radiolist.size()) {
+                    radioGroup.removeView(radiolist.remove(i));
+                }
+                radioGroup.addView(radio, i);
+                radiolist.add(i, radio);
             }
         }
     }

@@ -1,11 +1,14 @@
 package com.sec.shop.ui.main_fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.RadioGroup;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -15,6 +18,7 @@ import com.sec.shop.R;
 import com.sec.shop.constant.LastLoginInfo;
 import com.sec.shop.ui.LoginActivity;
 import com.sec.shop.ui.MainActivity;
+import com.sec.shop.ui.View.SelectTableView;
 import com.sec.shop.ui.activity.SearchActivity;
 import com.sec.shop.ui.html.DroidHtmlActivity;
 
@@ -24,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +71,20 @@ public class HomePageTest {
         swipe.setRefreshing(true);
         ((HomePageFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).onRefresh();
         return swipe;
+    }
+
+    @Test
+    public void tabsGivenALongerListAnswerTheAddedTab() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectTableView tabs = new SelectTableView(a);
+        tabs.setRadioGroup(new RadioGroup(a));
+        tabs.setHorizontalScrollView(new HorizontalScrollView(a));
+        List<String> picked = new ArrayList<>();
+        tabs.setListener((name, position) -> picked.add(position + name));
+        tabs.setList(Arrays.asList("精品推荐", "水果"));
+        tabs.setList(Arrays.asList("精品推荐", "水果", "蔬菜"));
+        tabs.setCheked("蔬菜");
+        assertEquals("2蔬菜", picked.get(picked.size() - 1));
     }
 
     @Test
