@@ -2,10 +2,12 @@ package com.sec.shop.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,6 +18,7 @@ import com.sec.shop.Bean.OrderListBean;
 import com.sec.shop.R;
 import com.sec.shop.constant.Declare;
 import com.sec.shop.utils.GsonUtil;
+import com.sec.shop.widget.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -197,6 +200,19 @@ public class ReturnTest {
                 + "\"album\":\"/img/p7.png\",\"alreadyReturn\":1}", OrderListBean.RespBodyBean.SubsListBean.ProdListBean.class));
         Activity a = Robolectric.buildActivity(ReturnExchangeActivity.class, i).setup().get();
         assertEquals(Declare.IMAGE_URL + "/img/p7.png", AppRunner.imageUrl((ImageView) a.findViewById(R.id.exchange_goods_image)));
+    }
+
+    @Test
+    public void uploadDialogGivesWayAfterElevenBackPresses() {
+        Activity a = Robolectric.buildActivity(ReturnExchangeActivity.class, potatoIntent()).setup().get();
+        new LoadingDialog(a).showDialog();
+        AppRunner.waitFor(() -> true);
+        Dialog d = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 12; i++) {
+            d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertEquals(i < 11, d.isShowing());
+        }
     }
 
     @Test

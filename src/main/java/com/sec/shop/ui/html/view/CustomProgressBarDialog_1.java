@@ -23,10 +23,10 @@ import java.util.TimerTask;
 public class CustomProgressBarDialog_1 extends Dialog {
 
     /**
-     * Static, so it points at the views of the dialog built most recently by Builder.create.
+     * This dialog's own views, set by Builder.create.
      */
-    private static TextView tittle_text = null;
-    private static TextView message_text = null;
+    private TextView tittle_text = null;
+    private TextView message_text = null;
 
     public CustomProgressBarDialog_1(Context context) {
         super(context);
@@ -47,7 +47,7 @@ public class CustomProgressBarDialog_1 extends Dialog {
     }
 
     /**
-     * Works only after Builder.create has run, and writes to the most recently created dialog.
+     * Works only on a dialog built by Builder.create.
      */
     public void setMessage(int resid) {
         message_text.setText(resid);
@@ -69,11 +69,12 @@ public class CustomProgressBarDialog_1 extends Dialog {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = true;
         // While the dialog is not cancelable, back presses are consumed. On the 11th, t_cancel
-        // turns true, and later presses go to the default handling.
+        // turns true and the dialog cancelable, so later presses go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && !t_cancel) {
             two++;
             if (two > 10) {
                 t_cancel = true;
+                setCancelable(true);
             }
         } else {
             // Other keys, and back once cancelling is allowed, get the default Dialog handling.
@@ -200,11 +201,11 @@ public class CustomProgressBarDialog_1 extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            // These static fields are what CustomProgressBarDialog_1.setMessage writes to later.
-            tittle_text = ((TextView) layout.findViewById(R.id.progress_title));
-            tittle_text.setText(title);
-            message_text = ((TextView) layout.findViewById(R.id.progress_message));
-            message_text.setText(message);
+            // These fields are what CustomProgressBarDialog_1.setMessage writes to later.
+            dialog.tittle_text = ((TextView) layout.findViewById(R.id.progress_title));
+            dialog.tittle_text.setText(title);
+            dialog.message_text = ((TextView) layout.findViewById(R.id.progress_message));
+            dialog.message_text.setText(message);
             ((TextView) layout.findViewById(R.id.progress_message)).setMovementMethod(
                     ScrollingMovementMethod.getInstance());
             dialog.setCancelable(cancel);
