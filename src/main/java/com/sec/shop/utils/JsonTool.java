@@ -151,7 +151,7 @@ public class JsonTool {
      */
     public static double getDouble(String d, int int_d_place_ed) {
         double Preferential = Double.valueOf(d);
-        BigDecimal b = new BigDecimal(Preferential);
+        BigDecimal b = BigDecimal.valueOf(Preferential);
         double f1 = b.setScale(int_d_place_ed, BigDecimal.ROUND_HALF_UP).doubleValue();
         return f1;
     }
@@ -163,7 +163,7 @@ public class JsonTool {
      */
     public static double getDouble(double d, int int_d_place_ed) {
         double f1 = 0.00;
-        BigDecimal b = new BigDecimal(d);
+        BigDecimal b = BigDecimal.valueOf(d);
         f1 = b.setScale(int_d_place_ed, BigDecimal.ROUND_HALF_UP).doubleValue();
         return f1;
     }

@@ -12,6 +12,7 @@ import com.sec.shop.AppRunner;
 import com.sec.shop.R;
 import com.sec.shop.constant.LastLoginInfo;
 import com.sec.shop.ui.MainActivity;
+import com.sec.shop.utils.JsonTool;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +76,12 @@ public class OrderPayTest {
         assertTrue(w.isShowing());
         ((EditText) w.getContentView().findViewById(R.id.vip_psw_window_activity_money_edit)).setText(pin);
         return w;
+    }
+
+    @Test
+    public void amountsRoundHalfUpAtTheirDecimalValue() {
+        assertEquals(1.01, JsonTool.getDouble(1.005, 2), 0);
+        assertEquals(1.01, JsonTool.getDouble("1.005", 2), 0);
     }
 
     @Test
