@@ -82,20 +82,20 @@ public class NavigationBar extends LinearLayout {
         /* 设置背景色 */
         int NavigationColor = typedArray.getColor(10,0xFFFFFFFF);
 
-        // The visibility flags are applied before the setters, because setting an icon or text
-        // calls showView and turns the view visible again even when the flag was false.
-        nav_title_view.setVisibility(titleShow ? View.VISIBLE : View.INVISIBLE);
+        // The visibility flags are applied after the setters, because setting an icon or text
+        // calls showView, which would turn the view visible again even when the flag is false.
         search_ll.setVisibility(searchShow ? View.VISIBLE : View.INVISIBLE);
 
         setTitleIcon(titleIcon);
         setTitleText(titleText);
+        nav_title_view.setVisibility(titleShow ? View.VISIBLE : View.INVISIBLE);
 
-        nav_left_view.setVisibility(leftShow ? View.VISIBLE : View.INVISIBLE);
         setLeftIcon(leftIcon);
         setLeftText(leftText);
-        nav_right_view.setVisibility(rightShow ? View.VISIBLE : View.INVISIBLE);
+        nav_left_view.setVisibility(leftShow ? View.VISIBLE : View.INVISIBLE);
         setRightIcon(rightIcon);
         setRightText(rightText);
+        nav_right_view.setVisibility(rightShow ? View.VISIBLE : View.INVISIBLE);
 
         nav_ll.setBackgroundColor(NavigationColor);
 

@@ -17,6 +17,8 @@ import com.sec.shop.constant.LastLoginInfo;
 import com.sec.shop.plugin.server.ServerService;
 import com.sec.shop.ui.View.TitleBuilder;
 import com.sec.shop.ui.html.DroidHtmlActivity;
+import com.sec.shop.widget.NavigationBar;
+import com.sec.shop.widget.NavigationBar_;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -163,6 +165,16 @@ public class AddressTest {
         page.findViewById(R.id.rl_left).performClick();
         page.findViewById(R.id.rl_right).performClick();
         assertTrue(tapped[0] && tapped[1]);
+    }
+
+    @Test
+    public void navigationBarKeepsASlotHiddenThatHasText() {
+        Activity a = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        NavigationBar bar = NavigationBar_.build(a, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.nav_a_title_text, "地址管理").addAttribute(R.attr.nav_e_title_show, "false")
+                .addAttribute(R.attr.nav_j_right_text, "+").build());
+        assertEquals(View.INVISIBLE, bar.findViewById(R.id.nav_title_view).getVisibility());
+        assertEquals(View.INVISIBLE, bar.findViewById(R.id.nav_right_view).getVisibility());
     }
 
     @Test
