@@ -87,15 +87,15 @@ public class HttpImpl {
                                         e.printStackTrace();
                                     }
                                 }
-                                //判断返回headers中的needLogin=true为需要登录
-                                if (needLogin) {
-                                    //跳转到登录界面
-                                    ((BaseActivity) mContext).startActivity(LoginActivity.class);
-                                } else {
-                                    if (respBody != null)
-                                        LogUtils.d("respBody---> " + respBody.toString());
-                                    _callback.onSuccess(respHeader, respBody);// 成功
-                                }
+                            }
+                            //判断返回headers中的needLogin=true为需要登录
+                            if (needLogin) {
+                                //跳转到登录界面
+                                ((BaseActivity) mContext).startActivity(LoginActivity.class);
+                            } else {
+                                if (respBody != null)
+                                    LogUtils.d("respBody---> " + respBody.toString());
+                                _callback.onSuccess(respHeader, respBody);// 成功
                             }
                         }
                     }, new Response.ErrorListener() {

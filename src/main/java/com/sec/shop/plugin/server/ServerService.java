@@ -180,7 +180,8 @@ public class ServerService extends Service {
 				mRun = false;
 				serverThread = null;
 				try {
-					serverSocket.close();
+					if (serverSocket != null)
+						serverSocket.close();
 				} catch (IOException e) {
 					Log.e(TAG, "Error close serverSocket", e);
 					e.printStackTrace();
@@ -193,14 +194,16 @@ public class ServerService extends Service {
 			Log.i(TAG, "serverThread running");
 			try {
 				// Backlog is DEFAULT_MAX_CLIENT (10) and only loopback connections are accepted.
-				// On failure the thread exits, but serverThread stays set, so later startServer
-				// calls do nothing.
+				// On failure the thread exits and clears serverThread, so a later startServer
+				// can try again.
 				serverSocket = new ServerSocket(mPort, DEFAULT_MAX_CLIENT,
 						InetAddress.getLoopbackAddress());
 			} catch (IOException e1) {
 				// The message says 8080 whatever mPort is.
 				Log.e(TAG, "Error create serverSocket on port 8080", e1);
 				e1.printStackTrace();
+				if (serverThread == this)
+					serverThread = null;
 				return;
 			}
 

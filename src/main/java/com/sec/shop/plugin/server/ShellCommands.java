@@ -35,17 +35,19 @@ public final class ShellCommands {
 		// port text match below filters the lines.
 		String commond = "netstat -pan | grep " + port;
 		InputStream in = null;
+		Process process = null;
 		try {
-			Process process = exec(commond);
+			process = exec(commond);
 			in = process.getInputStream();
 			BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(in));
 			String str = null;
 			while ((str = bufferedReader.readLine()) != null) {// 遍历查找指定的端口值是否存在
 				Log.d(TAG, str);
-				// Expects at least five whitespace-separated columns; a shorter line throws
-				// NoSuchElementException, which escapes the IOException handler.
+				// Expects at least five whitespace-separated columns; shorter lines are skipped.
 				StringTokenizer tokenizer = new StringTokenizer(str);
+				if (tokenizer.countTokens() < 5)
+					continue;
 				tokenizer.nextToken();// skip first token
 				tokenizer.nextToken();
 				tokenizer.nextToken();
@@ -58,8 +60,8 @@ public final class ShellCommands {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				String port_str = Integer.valueOf(port).toString();// int to str
-				// A suffix match, so port 80 also matches 8080 or :180; only ESTABLISHED,
+				String port_str = ":" + Integer.valueOf(port).toString();// int to str
+				// A suffix match on ":port", so port 80 does not match 8080; only ESTABLISHED,
 				// TIME_WAIT and LISTEN count as used.
 				if ((foreignAddress.endsWith(port_str) || localAddress
 						.endsWith(port_str))
@@ -80,6 +82,9 @@ public final class ShellCommands {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+			if (process != null) {
+				process.destroy();
 			}
 		}
 		return false;
