@@ -134,10 +134,10 @@ public class OrderDetailsActivity extends BaseActivity implements OKhttpManager.
   // The discount is total minus actual price. For example, 25.0 - 19.9 gives 5.1 after rounding to
   // 2 places. Rounding at that scale strips the binary noise of the double before display.
   double f = bean.getRespBody().getSubs().getTotalPrice() - bean.getRespBody().getSubs().getActualPrice();
-  BigDecimal b = new BigDecimal(f);
+  BigDecimal b = BigDecimal.valueOf(f);
   // Calling doubleValue drops trailing zeros, so 5.10 shows as "¥5.1".
   St_order_discount.setRightString("¥" + b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
-  BigDecimal b1 = new BigDecimal(bean.getRespBody().getSubs().getActualPrice());
+  BigDecimal b1 = BigDecimal.valueOf(bean.getRespBody().getSubs().getActualPrice());
   Tv_order_sum_money.setText("¥" + b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
   // Builds the address from the prov, city, county and addr fields of the consignAddr JSON,
   // concatenated with no separator, followed by the phone and consignee on a second line.
