@@ -338,6 +338,10 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
 
     @Override
     public void onSuccess(HttpInfo Info, int flag) {
+        // Replies that come after the view is gone are dropped, as its bound views are null.
+        if (getView() == null) {
+            return;
+        }
 
         LogUtils.d(Info.getRetDetail());
         //截取 "isNeedLogin" 判断是否需要强制登录
@@ -496,6 +500,9 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
 
     @Override
     public void onError(HttpInfo Info, int flag) {
+        if (getView() == null) {
+            return;
+        }
         // A refresh or load-more that failed ends here: the spinner stops, the offset goes back to
         // the page that did not come, and swipe is turned back on.
         if (flag == 4915) {

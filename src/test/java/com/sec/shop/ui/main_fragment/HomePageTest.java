@@ -106,6 +106,22 @@ public class HomePageTest {
     }
 
     @Test
+    public void refreshRepliesAfterTheScreenClosedAreDropped() {
+        AppRunner.login("13800000000");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        list = (RecyclerView) main.findViewById(R.id.mRecyclerView);
+        AppRunner.waitFor(() -> shownGoods() > 0);
+        // The stand-in answers one request at a time: held, it answers the pull after the close.
+        synchronized (AppRunner.backend) {
+            refresh();
+            controller.pause().stop().destroy();
+        }
+        int[] passes = {0};
+        AppRunner.waitFor(() -> ++passes[0] > 20);
+    }
+
+    @Test
     public void recreatedMainShowsOneTabOnly() {
         AppRunner.login("13800000000");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
