@@ -181,12 +181,12 @@ public class ModifyPasswordActivity extends BaseActivity implements OKhttpManage
                 }
                 break;
             case 0x6777:
-                String strFile = JsonTool.getStringJson(Info.getRetDetail(), "respHeader");
-                int anInt = JsonTool.getIntegerJson(strFile, "resultCode");
-                if (anInt==21021){
+                String codeHeader = JsonTool.getStringJson(Info.getRetDetail(), "respHeader");
+                int resultCode = JsonTool.getIntegerJson(codeHeader, "resultCode");
+                if (resultCode==21021){
                     etAuthCode.setText("");
                     ToastFactory.showShort(getApplicationContext(),"验证码错误");
-                }else if (anInt!=0) {
+                }else if (resultCode!=0) {
                     ToastFactory.showShort(getApplicationContext(),"网错出错，请稍后再试");
                 }
 
