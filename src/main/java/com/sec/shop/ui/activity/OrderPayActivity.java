@@ -116,11 +116,11 @@ public class OrderPayActivity extends BaseActivity implements OKhttpManager.Http
         payType = intent.getIntExtra("payType", -1);
         oredrPayTvCount.setText(intent.getStringExtra("goodsCount"));
         oredrPayTvMoney.setText(intent.getStringExtra("totalPrice"));
-        String s = intent.getStringExtra("discount");
+        String discount = intent.getStringExtra("discount");
         // Keeps only the text after the first "¥". With no "¥", indexOf returns -1 and the whole
         // string is kept. A null extra throws, as does non-numeric text when it is parsed.
-        s = s.substring(s.indexOf("¥") + 1, s.length());
-        oredrPayTvDiscount.setText("¥" + OtherUtils.getDouble(Double.valueOf(s)));
+        discount = discount.substring(discount.indexOf("¥") + 1, discount.length());
+        oredrPayTvDiscount.setText("¥" + OtherUtils.getDouble(Double.valueOf(discount)));
         oredrPayTvMoneySum.setText(intent.getStringExtra("money"));
         // Without an id, no amount is fetched, so goPayTvMoney keeps its layout text.
         if (subsId != null)
@@ -236,8 +236,6 @@ public class OrderPayActivity extends BaseActivity implements OKhttpManager.Http
                     String respBody = JsonTool.getStringJson(Info.getRetDetail(), "respBody");
                     String subs = JsonTool.getStringJson(respBody, "subs");
                     String totalPrice = JsonTool.getStringJson(subs, "totalPrice");
-                    double aDouble = OtherUtils.getDouble(Double.parseDouble(totalPrice));
-
                     goPayTvMoney.setText("¥ " + OtherUtils.getDouble(Double.parseDouble(totalPrice)));
                 }
                 break;
