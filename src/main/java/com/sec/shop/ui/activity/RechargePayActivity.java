@@ -45,20 +45,20 @@ public class RechargePayActivity extends BaseActivity implements OKhttpManager.H
     SuperTextView vipTopUpspt2;
     @BindView(R.id.next)
     TextView next;
-    /**
-     * Also serves as the POST flag, so the reply comes back with flag equal to this value.
-     */
     private OKhttpManager oKhttpManager;
     private String subsId;
     /**
      * Id sent when paying: subsId from the intent until the order lookup reads it back from the
      * server order.
      */
-    private String subsId2;
+    private String paySubsId;
+    /**
+     * Also serves as the POST flag, so the reply comes back with flag equal to this value.
+     */
     private int payType;
     private String oper;
     /**
-     * Only ALI_PAY and WX_PAY are used as flags; onSuccess matches Alipay with the literal 2.
+     * Only ALI_PAY and WX_PAY are used as flags.
      */
     private final int VIP_PAY=9;
     private final int ALI_PAY=2;
@@ -74,10 +74,10 @@ public class RechargePayActivity extends BaseActivity implements OKhttpManager.H
         oKhttpManager=new OKhttpManager(this);
         Intent intent=getIntent();
         subsId=intent.getStringExtra("subsId");
-        subsId2=subsId;
+        paySubsId=subsId;
         // Throws if the extra is missing or not numeric; RechargeActivity always sends "4" or "2".
         payType=Integer.valueOf(intent.getStringExtra("payStyle"));
-        oper=(String) intent.getStringExtra("oper");
+        oper=intent.getStringExtra("oper");
         // Shows the requested amount; the actual price shown below comes from the server.
         double totalprice=intent.getDoubleExtra("totalPrice",0);
         vipTopUpspt1.setRightString(totalprice+"元");
@@ -110,10 +110,10 @@ public class RechargePayActivity extends BaseActivity implements OKhttpManager.H
         // onViewClicked.
         next.setEnabled(true);
         switch (flag){
-            // Alipay reply; the literal 2 matches ALI_PAY, the payType used as the request flag.
-            case 2:
-                String resultCode1 = JsonTool.getStringJson(JsonTool.getStringJson(Info.getRetDetail(), "respHeader"), "resultCode");
-                if("0".equals(resultCode1)){
+            // Alipay reply; ALI_PAY is the payType used as the request flag.
+            case ALI_PAY:
+                String aliResultCode = JsonTool.getStringJson(JsonTool.getStringJson(Info.getRetDetail(), "respHeader"), "resultCode");
+                if("0".equals(aliResultCode)){
                     String aliRespBody = JsonTool.getStringJson(Info.getRetDetail(), "respBody");
                     mGoPay.Ali_Pay(aliRespBody);
                 }
@@ -130,7 +130,7 @@ public class RechargePayActivity extends BaseActivity implements OKhttpManager.H
                 if (bean.getRespHeader().getResultCode() == 0) {
                 vipTopUpspt2.setRightString(bean.getRespBody().getSubs().getActualPrice()+"元");
                     // Until this reply arrives, tapping pay sends the intent's subsId in subsIds.
-                    subsId2=bean.getRespBody().getSubs().getSubsId();
+                    paySubsId=bean.getRespBody().getSubs().getSubsId();
                 } else {
                     ToastFactory.showShort(getApplicationContext(), bean.getRespHeader().getMessage());
                 }
@@ -180,18 +180,18 @@ public class RechargePayActivity extends BaseActivity implements OKhttpManager.H
         // until some reply arrives.
         next.setEnabled(false);
         if(!OtherUtils.isFastDoubleClick(500)){
-            JsonTool.jsonPutBuild jsonPutBuild2=new JsonTool.jsonPutBuild();
-            jsonPutBuild2.put("payType",payType).put("oper",oper).put("data","");
+            JsonTool.jsonPutBuild jsonPutBuild=new JsonTool.jsonPutBuild();
+            jsonPutBuild.put("payType",payType).put("oper",oper).put("data","");
             // subsIds is a one-element array holding the id from the order lookup.
-            jsonPutBuild2.put("subsIds",jsonPutBuild2.arrayAdd(subsId2).getJsonArray());
-            JSONObject object1=new JSONObject();
+            jsonPutBuild.put("subsIds",jsonPutBuild.arrayAdd(paySubsId).getJsonArray());
+            JSONObject reqHeader=new JSONObject();
             JSONObject jsonObject=new JSONObject();
             try {
                 // Channel "3" goes in the request header, built here by hand instead of through
                 // getReqBodyJson.
-                object1.put("channel","3");
-                jsonObject.put("reqHeader",object1);
-                jsonObject.put("reqBody",jsonPutBuild2.getJson());
+                reqHeader.put("channel","3");
+                jsonObject.put("reqHeader",reqHeader);
+                jsonObject.put("reqBody",jsonPutBuild.getJson());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
