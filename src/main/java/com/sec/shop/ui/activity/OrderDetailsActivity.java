@@ -133,12 +133,12 @@ public class OrderDetailsActivity extends BaseActivity implements OKhttpManager.
 
   // The discount is total minus actual price. For example, 25.0 - 19.9 gives 5.1 after rounding to
   // 2 places. Rounding at that scale strips the binary noise of the double before display.
-  double f = bean.getRespBody().getSubs().getTotalPrice() - bean.getRespBody().getSubs().getActualPrice();
-  BigDecimal b = BigDecimal.valueOf(f);
+  double discount = bean.getRespBody().getSubs().getTotalPrice() - bean.getRespBody().getSubs().getActualPrice();
+  BigDecimal discountDecimal = BigDecimal.valueOf(discount);
   // Calling doubleValue drops trailing zeros, so 5.10 shows as "¥5.1".
-  St_order_discount.setRightString("¥" + b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
-  BigDecimal b1 = BigDecimal.valueOf(bean.getRespBody().getSubs().getActualPrice());
-  Tv_order_sum_money.setText("¥" + b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+  St_order_discount.setRightString("¥" + discountDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+  BigDecimal actualDecimal = BigDecimal.valueOf(bean.getRespBody().getSubs().getActualPrice());
+  Tv_order_sum_money.setText("¥" + actualDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
   // Builds the address from the prov, city, county and addr fields of the consignAddr JSON,
   // concatenated with no separator, followed by the phone and consignee on a second line.
   Tv_orderaddress.setText(JsonTool.getStringJson(bean.getRespBody().getSubs().getConsignAddr(), "prov") +
@@ -188,7 +188,6 @@ public class OrderDetailsActivity extends BaseActivity implements OKhttpManager.
 
  @Override
  public void onError(HttpInfo Info, int flag) {
-  String paramForm=Info.getParamForm();
   ToastFactory.showShort(getApplicationContext(), "访问异常，请稍后再试!");
 
  }
