@@ -282,13 +282,13 @@ public class OpenVIPCardActivity extends BaseActivity implements OKhttpManager.H
                     ToastFactory.showShort(getApplicationContext(), bean.getRespHeader().getMessage());
                 break;
             case 4://获取满赠金额
-                RechargeMoneyBean b = GsonUtil.GsonToBean(Info.getRetDetail(),RechargeMoneyBean.class);
-                if(b.getRespHeader().getResultCode()==0){
+                RechargeMoneyBean discountBean = GsonUtil.GsonToBean(Info.getRetDetail(),RechargeMoneyBean.class);
+                if(discountBean.getRespHeader().getResultCode()==0){
                     // An empty discount string hides the label; a failed result code leaves the
                     // label as it was.
-                    if(b.getRespBody().getDiscount().length()>0){
+                    if(discountBean.getRespBody().getDiscount().length()>0){
                         OpenCardTvGive.setVisibility(View.VISIBLE);
-                        OpenCardTvGive.setText("满赠" + b.getRespBody().getDiscount() + "元");
+                        OpenCardTvGive.setText("满赠" + discountBean.getRespBody().getDiscount() + "元");
                     }else
                         OpenCardTvGive.setVisibility(View.GONE);
                 }
