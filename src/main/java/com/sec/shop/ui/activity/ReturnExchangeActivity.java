@@ -426,13 +426,13 @@ public class ReturnExchangeActivity extends BaseActivity implements OKhttpManage
         JsonTool.jsonPutBuild jsonPutBuild = new JsonTool.jsonPutBuild();
         jsonPutBuild.arrayAdd(bean.getSkuId());
         JSONArray idPic = new JSONArray();
-        JsonTool.jsonPutBuild buid_idId = new JsonTool.jsonPutBuild();
+        JsonTool.jsonPutBuild idPicBuild = new JsonTool.jsonPutBuild();
         // The three uploaded URLs are joined with commas into one "pic" field, for example
         // "a,b,c"; this relies on ImageHttpUrl holding at least three entries.
-        buid_idId.put("id", bean.getSkuId().longValue())
+        idPicBuild.put("id", bean.getSkuId().longValue())
                 .put("pic", ImageHttpUrl.get(0) + "," + ImageHttpUrl.get(1) + "," + ImageHttpUrl.get(2))
                 .put("sum", exchangeGoodsCount.getText().toString());
-        idPic.put(buid_idId.getJson());
+        idPic.put(idPicBuild.getJson());
         jsonPutBuild.put("subsId", subsId).put("skuIds", jsonPutBuild.getJsonArray())
                 .put("idPic", idPic);
         // Flag 18 ties the response to the case 18 branch in onSuccess.
