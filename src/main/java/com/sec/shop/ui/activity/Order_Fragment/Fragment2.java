@@ -46,7 +46,7 @@ public class Fragment2 extends Fragment implements OKhttpManager.HttpCallback{
     private OnOrderResultListener resultListener = null;
     private View notDataView;
     private ItemOrderAdapter adapter = null;
-    private List<OrderListBean.RespBodyBean.SubsListBean> data2=new ArrayList<>();
+    private List<OrderListBean.RespBodyBean.SubsListBean> notPayOrders=new ArrayList<>();
 
     @Nullable
     @Override
@@ -72,23 +72,23 @@ public class Fragment2 extends Fragment implements OKhttpManager.HttpCallback{
                 switch (view.getId()){
                     case R.id.item_order_pay:
                         Intent intent=new Intent(getActivity(), OrderPayActivity.class);
-                        // All extras are read from data2, so row positions must match the list
-                        // last given to setList.
-                        intent.putExtra("subsId", data2.get(position).getSubsId());
-                        intent.putExtra("payType",data2.get(position).getPayType());
+                        // All extras are read from notPayOrders, so row positions must match the
+                        // list last given to setList.
+                        intent.putExtra("subsId", notPayOrders.get(position).getSubsId());
+                        intent.putExtra("payType",notPayOrders.get(position).getPayType());
                         // The goods count is the sum of getSkuNum over every product in the order,
                         // e.g. quantities 2 and 3 give "5".
                         int sum=0;
-                        for (int i=0;i<data2.get(position).getProdList().size();i++){
-                            sum+=data2.get(position).getProdList().get(i).getSkuNum();
+                        for (int i=0;i<notPayOrders.get(position).getProdList().size();i++){
+                            sum+=notPayOrders.get(position).getProdList().get(i).getSkuNum();
                         }
                         // Numbers are passed as strings by appending "", so the receiving screen
                         // has to parse them back.
                         intent.putExtra("goodsCount",sum+"");
-                        intent.putExtra("money",data2.get(position).getActualPrice()+"");
+                        intent.putExtra("money",notPayOrders.get(position).getActualPrice()+"");
                         // The discount is total minus actual price, e.g. 100 and 80 give "20".
-                        intent.putExtra("discount",(data2.get(position).getTotalPrice()-data2.get(position).getActualPrice())+"");
-                        intent.putExtra("totalPrice",data2.get(position).getTotalPrice()+"");
+                        intent.putExtra("discount",(notPayOrders.get(position).getTotalPrice()-notPayOrders.get(position).getActualPrice())+"");
+                        intent.putExtra("totalPrice",notPayOrders.get(position).getTotalPrice()+"");
                         startActivity(intent);
                         // Finishing the host activity takes the user off the order screen once the
                         // payment screen opens.
@@ -114,7 +114,7 @@ public class Fragment2 extends Fragment implements OKhttpManager.HttpCallback{
                             public void onClick(View v) {
                                 // Flag 4386 sends the reply to onSuccess, which refreshes the list
                                 // after the request.
-                                oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL+"/app/busi/subs/cancel/"+data2.get(fposition).getSubsId(), new JsonTool.jsonPutBuild().getReqBodyJson(), 4386);
+                                oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL+"/app/busi/subs/cancel/"+notPayOrders.get(fposition).getSubsId(), new JsonTool.jsonPutBuild().getReqBodyJson(), 4386);
                                 dialog.dismiss();
                             }
                         });
@@ -125,8 +125,8 @@ public class Fragment2 extends Fragment implements OKhttpManager.HttpCallback{
     }
 
     /**
-     * Unlike the other lists, this one gives the adapter data2 itself, so the rows and the backing
-     * list are the same object.
+     * Unlike the other lists, this one gives the adapter notPayOrders itself, so the rows and the
+     * backing list are the same object.
      */
     public void setList(List<OrderListBean.RespBodyBean.SubsListBean> list){
         if (list.size()==0){
@@ -140,9 +140,9 @@ public class Fragment2 extends Fragment implements OKhttpManager.HttpCallback{
             adapter.setNewData(list);
             adapter.setEmptyView(notDataView);
         }else {
-            data2.clear();
-            data2.addAll(list);
-            adapter.setNewData(data2);
+            notPayOrders.clear();
+            notPayOrders.addAll(list);
+            adapter.setNewData(notPayOrders);
         }
     }
 

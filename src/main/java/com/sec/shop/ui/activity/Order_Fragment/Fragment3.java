@@ -35,7 +35,7 @@ public class Fragment3 extends Fragment {
     /**
      * Holds a copy of the last non-empty list; an empty list leaves its old contents unchanged.
      */
-    private List<OrderListBean.RespBodyBean.SubsListBean> data3=new ArrayList<>();
+    private List<OrderListBean.RespBodyBean.SubsListBean> notSendOrders=new ArrayList<>();
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -66,8 +66,8 @@ public class Fragment3 extends Fragment {
             adapter.setNewData(list);
             adapter.setEmptyView(notDataView);
         }else {
-            data3.clear();
-            data3.addAll(list);
+            notSendOrders.clear();
+            notSendOrders.addAll(list);
             adapter.setNewData(list);
         }
     }

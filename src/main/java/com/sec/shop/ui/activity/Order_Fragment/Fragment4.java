@@ -48,7 +48,7 @@ public class Fragment4 extends Fragment implements OKhttpManager.HttpCallback{
     /**
      * A copy of the last non-empty list; nothing else in this class reads it.
      */
-    private List<OrderListBean.RespBodyBean.SubsListBean> data4=new ArrayList<>();
+    private List<OrderListBean.RespBodyBean.SubsListBean> notGetOrders=new ArrayList<>();
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -83,8 +83,8 @@ public class Fragment4 extends Fragment implements OKhttpManager.HttpCallback{
             adapter.setNewData(list);
             adapter.setEmptyView(notDataView);
         }else {
-            data4.clear();
-            data4.addAll(list);
+            notGetOrders.clear();
+            notGetOrders.addAll(list);
             adapter.setNewData(list);
         }
     }
@@ -102,7 +102,6 @@ public class Fragment4 extends Fragment implements OKhttpManager.HttpCallback{
 
     @Override
     public void onSuccess(HttpInfo Info, int flag) {
-        String json=Info.getRetDetail();
         switch (flag){
             // Flag 17459 is never sent from this class, so it must match the flag used by the
             // adapter's request.

@@ -96,7 +96,7 @@ public class Fragment5 extends Fragment implements OKhttpManager.HttpCallback {
     }
 
     //数据
-    private List<OrderListBean.RespBodyBean.SubsListBean> data5 = new ArrayList<>();
+    private List<OrderListBean.RespBodyBean.SubsListBean> returnOrders = new ArrayList<>();
 
     /**
      * Requires onCreateView to have run first, because adapter, orderList and getActivity() are
@@ -115,10 +115,10 @@ public class Fragment5 extends Fragment implements OKhttpManager.HttpCallback {
             adapter.setNewData(list);
             adapter.setEmptyView(notDataView);
         } else {
-            // data5 is only replaced when the list is non-empty, so an empty list leaves the
+            // returnOrders is only replaced when the list is non-empty, so an empty list leaves the
             // previous contents in it.
-            data5.clear();
-            data5.addAll(list);
+            returnOrders.clear();
+            returnOrders.addAll(list);
             adapter.setNewData(list);
         }
     }
