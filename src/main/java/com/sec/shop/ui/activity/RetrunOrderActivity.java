@@ -25,8 +25,6 @@ import com.sec.shop.utils.GsonUtil;
 import com.sec.shop.utils.OKhttpManager;
 import com.sec.shop.utils.ToastFactory;
 
-import java.io.Serializable;
-
 @ModelPanel(needLogin = true)
 public class RetrunOrderActivity extends BaseActivity implements OKhttpManager.HttpCallback{
     @BindView(R.id.order_list)
@@ -98,9 +96,9 @@ public class RetrunOrderActivity extends BaseActivity implements OKhttpManager.H
                     //点击每个item,跳转到item详情
                     Intent intent=new Intent(getActivity(),exchange_return_detailActivity.class);
                     intent.putExtra("title","退货订单明细");
-                    // The item is cast to Serializable for the intent; the list element type must
+                    // The item goes into the intent as a Serializable; the list element type must
                     // implement it.
-                    intent.putExtra("Subs",(Serializable) bean.getRespBody().getSubsReturnList().get(position));
+                    intent.putExtra("Subs",bean.getRespBody().getSubsReturnList().get(position));
                     startActivity(intent);
                 }
             });
