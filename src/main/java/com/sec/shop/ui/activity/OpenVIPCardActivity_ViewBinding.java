@@ -23,24 +23,23 @@ public class OpenVIPCardActivity_ViewBinding implements Unbinder {
   private OpenVIPCardActivity target;
 
   /**
-   * The field names carry the numeric resource ids of the views they hold; each one is kept only
-   * so unbind can clear that view's listener.
+   * Each clickable view is kept only so unbind can clear its listener.
    */
-  private View view2131624505;
+  private View sendcodeView;
 
-  private View view2131624508;
+  private View reduceView;
 
-  private View view2131624510;
+  private View increaseView;
 
-  private View view2131624512;
+  private View weixinLayoutView;
 
-  private View view2131624513;
+  private View payLayoutView;
 
-  private View view2131624514;
+  private View weixinRadioButtonView;
 
-  private View view2131624515;
+  private View payRadioButtonView;
 
-  private View view2131624516;
+  private View openButtonView;
 
   @UiThread
   public OpenVIPCardActivity_ViewBinding(OpenVIPCardActivity target) {
@@ -60,7 +59,7 @@ public class OpenVIPCardActivity_ViewBinding implements Unbinder {
     target.vipOpenCardActivityCodeText = Utils.findRequiredViewAsType(source, R.id.vip_open_card_activity_code_text, "field 'vipOpenCardActivityCodeText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.vip_open_card_activity_sendcode_text, "field 'vipOpenCardActivitySendcodeText' and method 'onViewClicked'");
     target.vipOpenCardActivitySendcodeText = Utils.castView(view, R.id.vip_open_card_activity_sendcode_text, "field 'vipOpenCardActivitySendcodeText'", TextView.class);
-    view2131624505 = view;
+    sendcodeView = view;
     // DebouncingOnClickListener drops a second click that comes during the same frame, which keeps
     // a fast double tap from sending two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +72,7 @@ public class OpenVIPCardActivity_ViewBinding implements Unbinder {
     target.vipOpenCardActivityConfirmPasswordText = Utils.findRequiredViewAsType(source, R.id.vip_open_card_activity_confirm_password_text, "field 'vipOpenCardActivityConfirmPasswordText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.vip_open_card_activity_reduce_TextView, "field 'vipOpenCardActivityReduceTextView' and method 'onViewClicked'");
     target.vipOpenCardActivityReduceTextView = Utils.castView(view, R.id.vip_open_card_activity_reduce_TextView, "field 'vipOpenCardActivityReduceTextView'", TextView.class);
-    view2131624508 = view;
+    reduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +82,7 @@ public class OpenVIPCardActivity_ViewBinding implements Unbinder {
     target.vipOpenCardActivityMoneyNumberTextView = Utils.findRequiredViewAsType(source, R.id.vip_open_card_activity_money_Number_TextView, "field 'vipOpenCardActivityMoneyNumberTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.vip_open_card_activity_increase_TextView, "field 'vipOpenCardActivityIncreaseTextView' and method 'onViewClicked'");
     target.vipOpenCardActivityIncreaseTextView = Utils.castView(view, R.id.vip_open_card_activity_increase_TextView, "field 'vipOpenCardActivityIncreaseTextView'", TextView.class);
-    view2131624510 = view;
+    increaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +91,7 @@ public class OpenVIPCardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.vip_open_card_activity_Weixin_layout, "field 'vipOpenCardActivityWeixinLayout' and method 'onViewClicked'");
     target.vipOpenCardActivityWeixinLayout = Utils.castView(view, R.id.vip_open_card_activity_Weixin_layout, "field 'vipOpenCardActivityWeixinLayout'", LinearLayout.class);
-    view2131624512 = view;
+    weixinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +101,7 @@ public class OpenVIPCardActivity_ViewBinding implements Unbinder {
     target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.vip_open_card_activity_Pay_layout, "field 'vipOpenCardActivityPayLayout' and method 'onViewClicked'");
     target.vipOpenCardActivityPayLayout = Utils.castView(view, R.id.vip_open_card_activity_Pay_layout, "field 'vipOpenCardActivityPayLayout'", LinearLayout.class);
-    view2131624513 = view;
+    payLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +110,7 @@ public class OpenVIPCardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.vip_open_card_activity_Weixin_RadioButton, "field 'vipOpenCardActivityWeixinRadioButton' and method 'onViewClicked'");
     target.vipOpenCardActivityWeixinRadioButton = Utils.castView(view, R.id.vip_open_card_activity_Weixin_RadioButton, "field 'vipOpenCardActivityWeixinRadioButton'", RadioButton.class);
-    view2131624514 = view;
+    weixinRadioButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +119,7 @@ public class OpenVIPCardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.vip_open_card_activity_Pay_RadioButton, "field 'vipOpenCardActivityPayRadioButton' and method 'onViewClicked'");
     target.vipOpenCardActivityPayRadioButton = Utils.castView(view, R.id.vip_open_card_activity_Pay_RadioButton, "field 'vipOpenCardActivityPayRadioButton'", RadioButton.class);
-    view2131624515 = view;
+    payRadioButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +128,7 @@ public class OpenVIPCardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.vip_open_card_activity_open_button, "field 'vipOpenCardActivityOpenButton' and method 'onViewClicked'");
     target.vipOpenCardActivityOpenButton = Utils.castView(view, R.id.vip_open_card_activity_open_button, "field 'vipOpenCardActivityOpenButton'", Button.class);
-    view2131624516 = view;
+    openButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,21 +168,21 @@ public class OpenVIPCardActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners breaks the reference from each view back to this activity, so a view
     // that outlives the activity does not keep it in memory.
-    view2131624505.setOnClickListener(null);
-    view2131624505 = null;
-    view2131624508.setOnClickListener(null);
-    view2131624508 = null;
-    view2131624510.setOnClickListener(null);
-    view2131624510 = null;
-    view2131624512.setOnClickListener(null);
-    view2131624512 = null;
-    view2131624513.setOnClickListener(null);
-    view2131624513 = null;
-    view2131624514.setOnClickListener(null);
-    view2131624514 = null;
-    view2131624515.setOnClickListener(null);
-    view2131624515 = null;
-    view2131624516.setOnClickListener(null);
-    view2131624516 = null;
+    sendcodeView.setOnClickListener(null);
+    sendcodeView = null;
+    reduceView.setOnClickListener(null);
+    reduceView = null;
+    increaseView.setOnClickListener(null);
+    increaseView = null;
+    weixinLayoutView.setOnClickListener(null);
+    weixinLayoutView = null;
+    payLayoutView.setOnClickListener(null);
+    payLayoutView = null;
+    weixinRadioButtonView.setOnClickListener(null);
+    weixinRadioButtonView = null;
+    payRadioButtonView.setOnClickListener(null);
+    payRadioButtonView = null;
+    openButtonView.setOnClickListener(null);
+    openButtonView = null;
   }
 }

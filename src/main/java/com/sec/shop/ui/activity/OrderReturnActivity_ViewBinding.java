@@ -15,9 +15,9 @@ import com.sec.shop.R;
 public class OrderReturnActivity_ViewBinding implements Unbinder {
   private OrderReturnActivity target;
 
-  private View view2131624225;
+  private View returnRbView;
 
-  private View view2131624227;
+  private View exchangeRbView;
 
   @UiThread
   public OrderReturnActivity_ViewBinding(OrderReturnActivity target) {
@@ -33,7 +33,7 @@ public class OrderReturnActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.Return_rb, "field 'ReturnRb' and method 'onViewClicked'");
     target.ReturnRb = Utils.castView(view, R.id.Return_rb, "field 'ReturnRb'", TextView.class);
-    view2131624225 = view;
+    returnRbView = view;
     // Debouncing drops a second tap that arrives before the first has finished dispatching, so one
     // gesture switches pages once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class OrderReturnActivity_ViewBinding implements Unbinder {
     target.ReturnbackTv = Utils.findRequiredViewAsType(source, R.id.ReturnbackTv, "field 'ReturnbackTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.Exchange_rb, "field 'ExchangeRb' and method 'onViewClicked'");
     target.ExchangeRb = Utils.castView(view, R.id.Exchange_rb, "field 'ExchangeRb'", TextView.class);
-    view2131624227 = view;
+    exchangeRbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class OrderReturnActivity_ViewBinding implements Unbinder {
 
     // Clears listeners so the views no longer hold references back to the activity after
     // unbinding.
-    view2131624225.setOnClickListener(null);
-    view2131624225 = null;
-    view2131624227.setOnClickListener(null);
-    view2131624227 = null;
+    returnRbView.setOnClickListener(null);
+    returnRbView = null;
+    exchangeRbView.setOnClickListener(null);
+    exchangeRbView = null;
   }
 }
