@@ -63,24 +63,24 @@ public class NavigationBar extends LinearLayout {
 
     @AfterViews
     void init() {
-        /* 设置是否显示（索引为 R.styleable.NavigationBar 中的属性位置） */
-        boolean leftShow = typedArray.getBoolean(3, true);
-        boolean rightShow = typedArray.getBoolean(5, false);
-        boolean titleShow = typedArray.getBoolean(4, true);
-        boolean searchShow = typedArray.getBoolean(2,false);
+        /* 设置是否显示 */
+        boolean leftShow = typedArray.getBoolean(R.styleable.NavigationBar_nav_d_left_show, true);
+        boolean rightShow = typedArray.getBoolean(R.styleable.NavigationBar_nav_f_right_show, false);
+        boolean titleShow = typedArray.getBoolean(R.styleable.NavigationBar_nav_e_title_show, true);
+        boolean searchShow = typedArray.getBoolean(R.styleable.NavigationBar_nav_c_search_show,false);
 
         /* 设置图标 */
-        Drawable titleIcon = typedArray.getDrawable(1);
-        Drawable leftIcon = typedArray.getDrawable(7);
-        Drawable rightIcon = typedArray.getDrawable(8);
+        Drawable titleIcon = typedArray.getDrawable(R.styleable.NavigationBar_nav_b_title_icon);
+        Drawable leftIcon = typedArray.getDrawable(R.styleable.NavigationBar_nav_h_left_icon);
+        Drawable rightIcon = typedArray.getDrawable(R.styleable.NavigationBar_nav_i_right_icon);
 
         /* 设置文字 */
-        String titleText = typedArray.getString(0);
-        String leftText = typedArray.getString(6);
-        String rightText = typedArray.getString(9);
+        String titleText = typedArray.getString(R.styleable.NavigationBar_nav_a_title_text);
+        String leftText = typedArray.getString(R.styleable.NavigationBar_nav_g_left_text);
+        String rightText = typedArray.getString(R.styleable.NavigationBar_nav_j_right_text);
 
         /* 设置背景色 */
-        int NavigationColor = typedArray.getColor(10,0xFFFFFFFF);
+        int NavigationColor = typedArray.getColor(R.styleable.NavigationBar_nav_k_background,0xFFFFFFFF);
 
         // The visibility flags are applied after the setters, because setting an icon or text
         // calls showView, which would turn the view visible again even when the flag is false.
