@@ -112,7 +112,7 @@ public class CropImageUtils {
     }
 
     private Uri getUri(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, "com.sec.shop.fileprovider", file);
         }
         return Uri.fromFile(file);
