@@ -35,7 +35,7 @@ public class HttpConnectService {
         this.bar = bar;
     }
 
-    private boolean boo = true;
+    private boolean needNotification = true;
 
     /**
      * 下载安装包并在通知栏和界面上显示进度
@@ -55,7 +55,7 @@ public class HttpConnectService {
         HttpInfo info = HttpInfo.Builder().addDownloadFile(urlPath, "cxxshop.apk", new ProgressCallback() {
             @Override
             public void onProgressMain(int percent, long bytesWritten, long contentLength, boolean done) {
-                if(boo){
+                if(needNotification){
                     setUpNotification(packageName,context);
                 }
                 textview.setText("正在更新 (" + percent + "%)");
@@ -75,7 +75,7 @@ public class HttpConnectService {
                     mNotificationManager.cancel(NOTIFY_ID);
                     installAPK(new File(info.getRetDetail()),context);
                 } else {
-                    if (boo) {
+                    if (needNotification) {
                         setUpNotification(packageName, context);
                     }
                     RemoteViews contentview = mNotification.contentView;
@@ -94,7 +94,7 @@ public class HttpConnectService {
      * 创建notification
      */
     private void setUpNotification(String packageName, Context context) {
-        boo = false;
+        needNotification = false;
         int icon = R.mipmap.ic_launcher;
         CharSequence tickerText = "正在下载";
         long when = System.currentTimeMillis();
