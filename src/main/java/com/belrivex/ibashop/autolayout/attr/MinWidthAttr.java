@@ -69,23 +69,23 @@ public class MinWidthAttr extends AutoAttr
      */
     public static MinWidthAttr generate(int pxVal, int baseEnum)
     {
-        MinWidthAttr heightAttr = null;
+        MinWidthAttr widthAttr = null;
         switch (baseEnum)
         {
             case 1:
-                heightAttr = new MinWidthAttr(pxVal, 8192, 0);
+                widthAttr = new MinWidthAttr(pxVal, 8192, 0);
                 break;
             case 2:
-                heightAttr = new MinWidthAttr(pxVal, 0, 8192);
+                widthAttr = new MinWidthAttr(pxVal, 0, 8192);
 
                 break;
             case 3:
-                heightAttr = new MinWidthAttr(pxVal, 0, 0);
+                widthAttr = new MinWidthAttr(pxVal, 0, 0);
                 break;
             default:
                 break;
         }
-        return heightAttr;
+        return widthAttr;
 
     }
 
