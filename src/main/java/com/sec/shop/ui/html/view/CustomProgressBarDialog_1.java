@@ -61,7 +61,7 @@ public class CustomProgressBarDialog_1 extends Dialog {
      * Not used within this class.
      */
     private int count = 0;
-    private int two = 0;
+    private int backPressCount = 0;
     private boolean t_cancel = false;
 
     // 不可取消时，连续按返回键超过10次后才允许取消
@@ -71,8 +71,8 @@ public class CustomProgressBarDialog_1 extends Dialog {
         // While the dialog is not cancelable, back presses are consumed. On the 11th, t_cancel
         // turns true and the dialog cancelable, so later presses go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && !t_cancel) {
-            two++;
-            if (two > 10) {
+            backPressCount++;
+            if (backPressCount > 10) {
                 t_cancel = true;
                 setCancelable(true);
             }
@@ -278,9 +278,9 @@ public class CustomProgressBarDialog_1 extends Dialog {
             public void run() {
                 //每次触发计数加一，并通知界面刷新圆点
                 count++;
-                Message descriptor = new Message();
-                descriptor.what = MSG_DOT_CHANGE;
-                handler.sendMessage(descriptor);
+                Message msg = new Message();
+                msg.what = MSG_DOT_CHANGE;
+                handler.sendMessage(msg);
             }
         }
     }
