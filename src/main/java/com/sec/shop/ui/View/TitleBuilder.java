@@ -69,7 +69,7 @@ public class TitleBuilder {
     }
 
     public TitleBuilder(View view) {
-        titleView = (View) view.findViewById(R.id.title_bar);
+        titleView = view.findViewById(R.id.title_bar);
         rl_left = titleView.findViewById(R.id.rl_left);
         rl_right = titleView.findViewById(R.id.rl_right);
         left_textview = (TextView) titleView.findViewById(R.id.title_left_textview);
