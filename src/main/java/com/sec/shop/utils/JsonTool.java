@@ -23,10 +23,10 @@ public class JsonTool {
      * @param name       JSONKEY
      */
     public static String getStringJson(Activity activity, String JsonString, String name) {
-        String String = "";
+        String value = "";
         try {
             JSONObject jsonObject = new JSONObject(JsonString);
-            String = jsonObject.get(name).toString();
+            value = jsonObject.get(name).toString();
         } catch (JSONException e) {
             e.printStackTrace();
             if (JsonString.contains("NeedLogin")) {
@@ -34,9 +34,9 @@ public class JsonTool {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
             }
-            String = "解析失败";
+            value = "解析失败";
         }
-        return String;
+        return value;
     }
 
     public static String getStringJson(String JsonString, String name) {
@@ -54,58 +54,58 @@ public class JsonTool {
 
     @NonNull
     public static Double getDoubleJson(String JsonString, String name, int qujingdu) {
-        Double Double = 1011.0;
+        Double value = 1011.0;
         try {
             JSONObject jsonObject = new JSONObject(JsonString);
             if (qujingdu > 0) {
-                Double = getDouble(jsonObject.getDouble(name), qujingdu);
+                value = getDouble(jsonObject.getDouble(name), qujingdu);
             } else {
-                Double = jsonObject.getDouble(name);
+                value = jsonObject.getDouble(name);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Double = 1011.0;
+            value = 1011.0;
         }
-        return Double;
+        return value;
     }
 
     @NonNull
     public static Integer getIntegerJson(String JsonString, String name) {
-        Integer Integer = 1011;
+        Integer value = 1011;
         try {
             JSONObject jsonObject = new JSONObject(JsonString);
-            Integer = jsonObject.getInt(name);
+            value = jsonObject.getInt(name);
         } catch (JSONException e) {
             e.printStackTrace();
-            Integer = 1011;
+            value = 1011;
         }
-        return Integer;
+        return value;
     }
 
     @NonNull
     public static Long getLongJson(String JsonString, String name) {
-        Long Long = 1011L;
+        Long value = 1011L;
         try {
             JSONObject jsonObject = new JSONObject(JsonString);
-            Long = jsonObject.getLong(name);
+            value = jsonObject.getLong(name);
         } catch (JSONException e) {
             e.printStackTrace();
-            Long = 1011L;
+            value = 1011L;
         }
-        return Long;
+        return value;
     }
 
     @NonNull
     public static Boolean getBooleanJson(String JsonString, String name) {
-        Boolean Boolean = false;
+        Boolean value = false;
         try {
             JSONObject jsonObject = new JSONObject(JsonString);
-            Boolean = jsonObject.getBoolean(name);
+            value = jsonObject.getBoolean(name);
         } catch (JSONException e) {
             e.printStackTrace();
-            Boolean = false;
+            value = false;
         }
-        return Boolean;
+        return value;
     }
 
     /**
@@ -115,14 +115,13 @@ public class JsonTool {
      * @param name       JSONKEY
      */
     public static Date getTimeJson(String JsonString, String name) {
-        Long Long = 0L;
-        Long = getLongJson(JsonString, name);
+        Long time = 0L;
+        time = getLongJson(JsonString, name);
         //兼容String,instant
-        if (Long == 0L) {
-            Long = Long.valueOf(getStringJson(JsonString, name));
+        if (time == 0L) {
+            time = Long.valueOf(getStringJson(JsonString, name));
         }
-        Date aa = new Date(Long);
-        return aa;
+        return new Date(time);
     }
 
     /**
@@ -131,16 +130,16 @@ public class JsonTool {
      * @param JsonString 需要解析的JSON串
      */
     public static List<String> getListJson(String JsonString) {
-        List<String> List = new ArrayList<String>();
+        List<String> list = new ArrayList<String>();
         try {
             JSONArray array = new JSONArray(JsonString);
             for (int i = 0; i < array.length(); i++) {
-                List.add(array.get(i).toString());
+                list.add(array.get(i).toString());
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return List;
+        return list;
     }
 
     /**
@@ -150,8 +149,8 @@ public class JsonTool {
      * @param int_d_place_ed 保留几位
      */
     public static double getDouble(String d, int int_d_place_ed) {
-        double Preferential = Double.valueOf(d);
-        BigDecimal b = BigDecimal.valueOf(Preferential);
+        double value = Double.valueOf(d);
+        BigDecimal b = BigDecimal.valueOf(value);
         double f1 = b.setScale(int_d_place_ed, BigDecimal.ROUND_HALF_UP).doubleValue();
         return f1;
     }
@@ -184,8 +183,8 @@ public class JsonTool {
             return jsonArray;
         }
 
-        public jsonPutBuild arrayAdd(Object Object) {
-            jsonArray.put(Object);
+        public jsonPutBuild arrayAdd(Object value) {
+            jsonArray.put(value);
             return this;
         }
 
