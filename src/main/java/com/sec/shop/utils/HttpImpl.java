@@ -71,8 +71,8 @@ public class HttpImpl {
                             if (respHeader != null) {
                                 LogUtils.d("respHeader---> " + respHeader.toString());
                                 try {
-                                    String header1 = response.getString("respHeader");
-                                    JSONObject tmp = new JSONObject(header1);
+                                    String headerText = response.getString("respHeader");
+                                    JSONObject tmp = new JSONObject(headerText);
                                     needLogin = tmp.optBoolean("needLogin");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -80,8 +80,8 @@ public class HttpImpl {
                                 if (respHeader != null) {
                                     LogUtils.d("respHeader---> " + respHeader.toString());
                                     try {
-                                        String header1 = response.getString("respHeader");
-                                        JSONObject tmp = new JSONObject(header1);
+                                        String headerText = response.getString("respHeader");
+                                        JSONObject tmp = new JSONObject(headerText);
                                         needLogin = tmp.optBoolean("needLogin");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
