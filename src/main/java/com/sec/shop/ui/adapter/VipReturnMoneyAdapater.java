@@ -19,11 +19,11 @@ public class VipReturnMoneyAdapater extends BaseQuickAdapter<ReturnOrderBean.Res
 
     @Override
     protected void convert(BaseViewHolder helper, ReturnOrderBean.RespBodyBean.SubsReturnListBean item) {
-        TextView superTextView = (TextView)helper.getView(R.id.money);
+        TextView money = (TextView)helper.getView(R.id.money);
         TextView time = (TextView) helper.getView(R.id.time);
         TextView Number = (TextView) helper.getView(R.id.textString);
         // Shows the refund with no status check, unlike RetrunAdapater.
-        superTextView.setText("¥"+item.getRefoundPrice());
+        money.setText("¥"+item.getRefoundPrice());
         time.setText(OtherUtils.getDateString(item.getCreateTime()));
         Number.setText(""+item.getSubsId());
     }
