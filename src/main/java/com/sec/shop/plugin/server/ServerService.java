@@ -251,10 +251,10 @@ public class ServerService extends Service {
 
 	}
 
-	private void sendMessage(String m) {
+	private void sendMessage(String text) {
 		Message msg = Message.obtain();
 		msg.what = MESSAGE_ERROR;
-		msg.obj = m;
+		msg.obj = text;
 		mHandler.sendMessage(msg);
 	}
 
