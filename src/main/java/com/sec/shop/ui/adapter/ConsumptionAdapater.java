@@ -87,15 +87,15 @@ public class ConsumptionAdapater extends BaseAdapter {
             houlder.money.setText(fh + Top_Up_bean.get(position).getAmount());
             // createTime is read as epoch milliseconds and formatted in the device time zone. A
             // non-numeric value throws NumberFormatException.
-            long ctl = Long.valueOf(Top_Up_bean.get(position).getCreateTime());
+            long createTime = Long.valueOf(Top_Up_bean.get(position).getCreateTime());
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date date = new Date(ctl);
+            Date date = new Date(createTime);
             houlder.Time.setText("充值时间： "+format.format(date));
         } else {
             houlder.money.setText(fh + cnsumption_record_bean.get(position).getAmount());
-            long ctl = Long.valueOf(cnsumption_record_bean.get(position).getCreateTime());
+            long createTime = Long.valueOf(cnsumption_record_bean.get(position).getCreateTime());
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date date = new Date(ctl);
+            Date date = new Date(createTime);
             houlder.Time.setText("消费时间： "+format.format(date));
         }
         return convertView;
