@@ -45,17 +45,17 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // 12.5 gives "12" and "5", shown as "12.5". A value with no dot gets "00" as its
                 // fraction.
                 String minPrice = String.valueOf(firstItem.getMinPrice());
-                String[] ss = new String[2];
+                String[] priceGroup = new String[2];
                 if (minPrice.contains(".")) {
-                    ss = minPrice.split("\\.");
+                    priceGroup = minPrice.split("\\.");
                 } else {
-                    ss[0]=minPrice;
-                    ss[1]="00";
+                    priceGroup[0]=minPrice;
+                    priceGroup[1]="00";
                 }
                 helper.setText(R.id.tv_fruit, firstItem.getProdName());
                 helper.setText(R.id.tv_count, "库存"+firstItem.getSumStore()+"份");
                 helper.setText(R.id.tv_money, new SpanUtils()
-                        .append(ss[0]+".").append(ss[1])
+                        .append(priceGroup[0]+".").append(priceGroup[1])
                         .setFontProportion(0.8f)
                         .create());
                 helper.getView(R.id.ll_addCount).setOnClickListener(new View.OnClickListener() {

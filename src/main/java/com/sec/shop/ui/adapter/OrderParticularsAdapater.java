@@ -25,16 +25,16 @@ public class OrderParticularsAdapater extends BaseQuickAdapter<OrderparticularsB
         // The total is split at the dot so the fraction can be drawn smaller. For example, 8.5
         // gives "8" and "5". A value with no dot gets "00".
         String minPrice = String.valueOf(OtherUtils.getDouble(item.getTotalPrice()));
-        String[] s=new String[2];
+        String[] priceGroup=new String[2];
         if (minPrice.contains(".")) {
-            s = minPrice.split("\\.");
+            priceGroup = minPrice.split("\\.");
         } else {
-            s[0]=minPrice;
-            s[1]="00";
+            priceGroup[0]=minPrice;
+            priceGroup[1]="00";
         }
         helper.setText(R.id.Order_item_particlars_name, item.getSkuName())
                 .setText(R.id.Order_item_particlars_Money, new SpanUtils()
-                        .append("¥ "+s[0]+".").append(s[1])
+                        .append("¥ "+priceGroup[0]+".").append(priceGroup[1])
                         .setFontProportion(0.8f)
                         .create())
                 .setText(R.id.Order_item_particlars_sum, "X" + item.getSkuNum());

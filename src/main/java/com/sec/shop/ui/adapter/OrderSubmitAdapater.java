@@ -30,16 +30,16 @@ public class OrderSubmitAdapater extends BaseQuickAdapter<OrderSubmitBean.RespBo
         // Same split as the order details rows. For example, 3.25 shows "3." followed by a smaller
         // "25". A value with no dot gets "00".
         String minPrice = String.valueOf(OtherUtils.getDouble(item.getTotalPrice()));
-        String[] s=new String[2];
+        String[] priceGroup=new String[2];
         if (minPrice.contains(".")) {
-            s = minPrice.split("\\.");
+            priceGroup = minPrice.split("\\.");
         } else {
-            s[0]=minPrice;
-            s[1]="00";
+            priceGroup[0]=minPrice;
+            priceGroup[1]="00";
         }
         ((TextView)helper.getView(R.id.Order_submit_Money))
                 .setText(new SpanUtils()
-                .append("¥ "+s[0]+".").append(s[1])
+                .append("¥ "+priceGroup[0]+".").append(priceGroup[1])
                 .setFontProportion(0.8f)
                 .create());
         // The album value is passed as-is, with no host prefix added, unlike the order details
