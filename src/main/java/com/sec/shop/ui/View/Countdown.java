@@ -21,8 +21,8 @@ public class Countdown extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        int s = (int) millisUntilFinished / 1000;
-        tv.setText("重新发送（" + s + "秒)");
+        int seconds = (int) millisUntilFinished / 1000;
+        tv.setText("重新发送（" + seconds + "秒)");
     }
 
     @Override
