@@ -58,8 +58,8 @@ public class SelectTableView {
                     ColorStateList csl = context.getResources().getColorStateList(R.color.black);
                     radio.setTextColor(csl);
                 }
-                LinearLayout.LayoutParams l = new LinearLayout.LayoutParams((int) dp2px(context, 80), ViewGroup.LayoutParams.MATCH_PARENT, 17);
-                radio.setLayoutParams(l);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) dp2px(context, 80), ViewGroup.LayoutParams.MATCH_PARENT, 17);
+                radio.setLayoutParams(params);
 
                 radio.setTextSize(15);
                 radio.setGravity(Gravity.CENTER);
@@ -93,8 +93,8 @@ public class SelectTableView {
                     ColorStateList csl = context.getResources().getColorStateList(R.color.black);
                     radio.setTextColor(csl);
                 }
-                LinearLayout.LayoutParams l = new LinearLayout.LayoutParams((int) dp2px(context, 80), ViewGroup.LayoutParams.MATCH_PARENT, 17);
-                radio.setLayoutParams(l);//设置属性
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) dp2px(context, 80), ViewGroup.LayoutParams.MATCH_PARENT, 17);
+                radio.setLayoutParams(params);//设置属性
 
                 radio.setTextSize(15);
                 radio.setGravity(Gravity.CENTER);
@@ -174,8 +174,8 @@ public class SelectTableView {
     }
 
     private float dp2px(Context context, float val) {
-        float v = context.getResources().getDisplayMetrics().density;
-        return val * v;
+        float density = context.getResources().getDisplayMetrics().density;
+        return val * density;
     }
 
     public interface ItemClickLestener {
