@@ -170,10 +170,10 @@ public class MainActivity extends BaseActivity implements OKhttpManager.HttpCall
         switch (flag) {
 
             case 291:
-                String respHeader2 = JsonTool.getStringJson(Info.getRetDetail(), "respHeader");
-                if (JsonTool.getIntegerJson(respHeader2, "resultCode") == 0) {
-                    String respBody2 = JsonTool.getStringJson(Info.getRetDetail(), "respBody");
-                    int cartCount = JsonTool.getIntegerJson(respBody2, "count");
+                String respHeader = JsonTool.getStringJson(Info.getRetDetail(), "respHeader");
+                if (JsonTool.getIntegerJson(respHeader, "resultCode") == 0) {
+                    String respBody = JsonTool.getStringJson(Info.getRetDetail(), "respBody");
+                    int cartCount = JsonTool.getIntegerJson(respBody, "count");
                     LastLoginInfo.shopCartCount = cartCount;
                     if (cartCount > 0) {
                         tvCount.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements OKhttpManager.HttpCall
                         tvCount.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastFactory.showShort(getApplicationContext(), JsonTool.getStringJson(respHeader2, "message"));
+                    ToastFactory.showShort(getApplicationContext(), JsonTool.getStringJson(respHeader, "message"));
                 }
 
                 break;
