@@ -187,31 +187,31 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                 //type 0：推荐商品列表加入购物车，1：所选分类商品加入购物车
                 switch (type) {
                     case 0:
-                        JsonTool.jsonPutBuild b = new JsonTool.jsonPutBuild();
+                        JsonTool.jsonPutBuild recommendBuild = new JsonTool.jsonPutBuild();
                         // Adapter positions include the header view added in initHeadView, so
                         // position 1 is the first product. That is why the data index is position
                         // - 1.
-                        b.put("skuId", homePageDataList.get(position - 1).getMinSkuId() + "")
+                        recommendBuild.put("skuId", homePageDataList.get(position - 1).getMinSkuId() + "")
                                 .put("sum", "1");
 
-                        oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cart", b.getReqBodyJson(),
+                        oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cart", recommendBuild.getReqBodyJson(),
                                 5461);
                         break;
                     case 1:
                         if (isHomePageBeanNull()) {
                             break;
                         }
-                        JsonTool.jsonPutBuild a = new JsonTool.jsonPutBuild();
+                        JsonTool.jsonPutBuild categoryBuild = new JsonTool.jsonPutBuild();
                         // Clamps a tab index larger than the category count, so the
                         // get(selectPosition - 1) below stays inside getAllProd().
                         if (selectPosition > homePageBean.getRespBody().getAllProd().size()) {
                             selectPosition = homePageBean.getRespBody().getAllProd().size();
                         }
-                        a.put("skuId", homePageBean.getRespBody().getAllProd().get(selectPosition - 1).getProd()
+                        categoryBuild.put("skuId", homePageBean.getRespBody().getAllProd().get(selectPosition - 1).getProd()
                                 .get(position - 1).getMinSkuId() + "")
                                 .put("sum", "1");
                         oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cart",
-                                a.getReqBodyJson(), 5461);
+                                categoryBuild.getReqBodyJson(), 5461);
                         break;
                     default:
                         break;
