@@ -675,7 +675,6 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
 
                             CustomDialog dialog = new CustomDialog(getActivity(), R.style.customDialog, R.layout.dialog_custom2);
                             dialog.show();
-                            final CustomDialog dialog1 = dialog;
                             final TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
                             final TextView tvOk = (TextView) dialog.findViewById(R.id.tv_ok);
 
@@ -689,7 +688,7 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
                             tvCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    dialog1.dismiss();
+                                    dialog.dismiss();
                                 }
                             });
 
@@ -699,7 +698,7 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
                                     // Reuses the delete flag 0x2444. Because strname is set, that
                                     // branch reloads the list instead of removing a single row.
                                     oKhttpManager.doDeleteAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cart", jsonPutBuild.getReqBodyJson(), 0x2444);
-                                    dialog1.dismiss();
+                                    dialog.dismiss();
                                 }
                             });
 
