@@ -356,9 +356,9 @@ public class ShopCartFragment extends Fragment implements OKhttpManager.HttpCall
 
                 // Recovers the total by parsing the displayed text. For "¥ 12.50", removing spaces
                 // and "¥" leaves 12.50, so this relies on that exact format.
-                String s = tvTotleMoney.getText().toString();
-                s = s.replace(" ", "");
-                double Allprice = Double.valueOf(s.replace("¥", ""));
+                String totalText = tvTotleMoney.getText().toString();
+                totalText = totalText.replace(" ", "");
+                double Allprice = Double.valueOf(totalText.replace("¥", ""));
                 // Blocks checkout only when the cart is below both the minimum item count and the
                 // minimum amount. Meeting either one is enough. For example, with amountMin 3,
                 // priceMin 50, two items and 30.0, the dialog reads "还差1件商品 或 20.0元发货".
