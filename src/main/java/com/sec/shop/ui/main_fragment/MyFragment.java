@@ -2,6 +2,7 @@ package com.sec.shop.ui.main_fragment;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -214,7 +215,7 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
      * activity is finished so back cannot return to it.
      */
     private void logout() {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Declare.IBACXX, 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Declare.IBACXX, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("trackId", "");
         editor.putBoolean("isLogin", false);
