@@ -273,9 +273,9 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
             tvOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intentw = new Intent(Intent.ACTION_DIAL);
-                    intentw.setData(Uri.parse("tel: " + "400-000-0000"));
-                    startActivity(intentw);
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
+                    intent.setData(Uri.parse("tel: " + "400-000-0000"));
+                    startActivity(intent);
                     dialog.dismiss();
                 }
             });
@@ -327,11 +327,11 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
                     JSONObject jsonObject = new JSONObject(info.getRetDetail());
                     UpHeadImage = jsonObject.getString("url");
                     JsonTool.jsonPutBuild jsonPutBuild = new JsonTool.jsonPutBuild();
-                    JsonTool.jsonPutBuild json2 = new JsonTool.jsonPutBuild();
-                    json2.put("sex", "").put("birth", "").put("email", "");
+                    JsonTool.jsonPutBuild userJson = new JsonTool.jsonPutBuild();
+                    userJson.put("sex", "").put("birth", "").put("email", "");
                     // The nickname of an earlier user-detail reply is sent back unchanged, and left
                     // out when none came. Sex, birth and email are sent as empty strings.
-                    jsonPutBuild.put("nickName", userDataBean == null ? null : userDataBean.getRespBody().getNickname()).put("headimg", UpHeadImage).put("user", json2.getJson());
+                    jsonPutBuild.put("nickName", userDataBean == null ? null : userDataBean.getRespBody().getNickname()).put("headimg", UpHeadImage).put("user", userJson.getJson());
                     oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/app/user/ext", jsonPutBuild.getReqBodyJson(), 13107);
 
                 } catch (JSONException e) {
