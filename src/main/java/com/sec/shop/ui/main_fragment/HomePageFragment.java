@@ -61,9 +61,9 @@ import java.util.List;
 public class HomePageFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener, OKhttpManager.HttpCallback {
     /**
-     * Every request passes a flag that onSuccess switches on: 4369 banner list, 4642 first page
-     * load, 4915 pull-to-refresh, 5188 load more, 5461 add to cart. A new request type needs its
-     * own unused flag and a matching case.
+     * Every request passes a flag that onSuccess switches on: 0x1111 banner list, 0x1222 first page
+     * load, 0x1333 pull-to-refresh, 0x1444 load more, 0x1555 add to cart. A new request type needs
+     * its own unused flag and a matching case.
      */
     private OKhttpManager oKhttpManager;
     private BannerBean bannerBean;
@@ -195,7 +195,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                                 .put("sum", "1");
 
                         oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cart", recommendBuild.getReqBodyJson(),
-                                5461);
+                                0x1555);
                         break;
                     case 1:
                         if (isHomePageBeanNull()) {
@@ -211,7 +211,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                                 .get(position - 1).getMinSkuId() + "")
                                 .put("sum", "1");
                         oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/app/busi/cart",
-                                categoryBuild.getReqBodyJson(), 5461);
+                                categoryBuild.getReqBodyJson(), 0x1555);
                         break;
                     default:
                         break;
@@ -290,14 +290,14 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
         builder.put("index", pageIndex)
                 .put("pagesize", pageSize);
         oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/cxxnewapp/fristpage", builder.getReqBodyJson(),
-                4642);
+                0x1222);
     }
 
     private void getRefreshData() {
         JsonTool.jsonPutBuild build = new JsonTool.jsonPutBuild();
         build.put("index", pageIndex).put("pagesize", pageSize);
         oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/cxxnewapp/fristpage", build.getReqBodyJson(),
-                4915);
+                0x1333);
     }
 
     private void getLoadMoreData() {
@@ -306,12 +306,12 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
         build.put("index", pageIndex)
                 .put("pagesize", pageSize);
         oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/cxxnewapp/fristpage", build.getReqBodyJson(),
-                5188);
+                0x1444);
     }
 
     private void getBannerList() {
         oKhttpManager.doGetAsync(getActivity(), Declare.SERVER_URL + "/app/prod/banner/list",
-                4369);
+                0x1111);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
         //刷新的时候隐藏加载更多
         homePageAdapter.setEnableLoadMore(false);
         // Resets paging to the first 10 items. The banner is fetched again too. Load-more stays
-        // off until the 4915 response turns it back on.
+        // off until the 0x1333 response turns it back on.
         pageIndex = 0;
         pageSize = 10;
         getBannerList();
@@ -330,7 +330,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
     @Override
     public void onLoadMoreRequested() {
         // Swipe refresh is turned off while a page is loading, so a refresh cannot reset pageIndex
-        // in the middle of a load. The 5188 reply, or its failure in onError, turns it back on.
+        // in the middle of a load. The 0x1444 reply, or its failure in onError, turns it back on.
         homepageSwipeLayout.setEnabled(false);
         pageIndex += 10;
         getLoadMoreData();
@@ -349,7 +349,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
             switch (flag) {
-                case 4369:
+                case 0x1111:
                     //收集banner图片
                     bannerBean = GsonUtil.GsonToBean(Info.getRetDetail(), BannerBean.class);
                     if (bannerBean.getRespHeader().getResultCode() == 0) {
@@ -381,7 +381,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                         ToastFactory.showShort(getActivity().getApplicationContext(), bannerBean.getRespHeader().getMessage());
                     }
                     break;
-                case 4642:
+                case 0x1222:
 
                     //首次加载，不含下拉刷新和加载更多
                     homePageBean = GsonUtil.GsonToBean(Info.getRetDetail(), HomePageBean.class);
@@ -420,7 +420,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                         }
                     }
                     break;
-                case 4915:
+                case 0x1333:
                     HomePageBean refreshHomePageBean = GsonUtil.GsonToBean(Info.getRetDetail(), HomePageBean.class);
                     // The data shown comes from refreshHomePageBean, which replaces the whole list.
                     if (refreshHomePageBean.getRespHeader().getResultCode() == 0 && refreshHomePageBean.getRespBody() != null) {
@@ -444,7 +444,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                         onError(Info, flag);
                     }
                     break;
-                case 5188:
+                case 0x1444:
                     HomePageBean loadMoreHomePageBean = GsonUtil.GsonToBean(Info.getRetDetail(), HomePageBean.class);
                     if (loadMoreHomePageBean.getRespHeader().getResultCode() == 0 && homePageBean.getRespBody() != null) {
                         //有数据
@@ -472,7 +472,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                     }
 
                     break;
-                case 5461:
+                case 0x1555:
                     String showJson = JsonTool.getStringJson(getActivity(), Info.getRetDetail(), "respHeader");
                     int resultCode = JsonTool.getIntegerJson(showJson, "resultCode");
                     if (resultCode == 0) {
@@ -489,7 +489,7 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
                                 JsonTool.getStringJson(getActivity(), showJson, "message"));
                     }
                     break;
-                case  5734:
+                case  0x1666:
                     getHomePageData();
                     break;
                 default:
@@ -505,10 +505,10 @@ public class HomePageFragment extends Fragment implements BaseQuickAdapter.Reque
         }
         // A refresh or load-more that failed ends here: the spinner stops, the offset goes back to
         // the page that did not come, and swipe is turned back on.
-        if (flag == 4915) {
+        if (flag == 0x1333) {
             homepageSwipeLayout.setRefreshing(false);
             homePageAdapter.setEnableLoadMore(true);
-        } else if (flag == 5188) {
+        } else if (flag == 0x1444) {
             pageIndex -= 10;
             homePageAdapter.loadMoreFail();
             homepageSwipeLayout.setEnabled(true);
