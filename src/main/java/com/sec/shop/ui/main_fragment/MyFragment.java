@@ -128,9 +128,9 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
     public void onResume() {
         super.onResume();
         // Both requests run on every resume, so returning from an order or VIP screen refreshes
-        // the data. The flags 12561 and 12834 must match the cases in onSuccess.
-        oKhttpManager.doGetAsync(getActivity(), Declare.SERVER_URL + "/app/cxxuser/detail", 12561);
-        oKhttpManager.doGetAsync(getActivity(), Declare.SERVER_URL + "/app/cxxbusi/subs/status/count", 12834);
+        // the data. The flags 0x3111 and 0x3222 must match the cases in onSuccess.
+        oKhttpManager.doGetAsync(getActivity(), Declare.SERVER_URL + "/app/cxxuser/detail", 0x3111);
+        oKhttpManager.doGetAsync(getActivity(), Declare.SERVER_URL + "/app/cxxbusi/subs/status/count", 0x3222);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
                     // The nickname of an earlier user-detail reply is sent back unchanged, and left
                     // out when none came. Sex, birth and email are sent as empty strings.
                     jsonPutBuild.put("nickName", userDataBean == null ? null : userDataBean.getRespBody().getNickname()).put("headimg", UpHeadImage).put("user", userJson.getJson());
-                    oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/app/user/ext", jsonPutBuild.getReqBodyJson(), 13107);
+                    oKhttpManager.doPostAsync(getActivity(), Declare.SERVER_URL + "/app/user/ext", jsonPutBuild.getReqBodyJson(), 0x3333);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -399,7 +399,7 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
             switch (flag) {
-                case 12561:
+                case 0x3111:
                     isLoding = true;
                     userDataBean = GsonUtil.GsonToBean(Info.getRetDetail(), MyUserDataBean.class);
                     // A card id of zero or less means no VIP card.
@@ -415,17 +415,17 @@ public class MyFragment extends Fragment implements EasyPermissions.PermissionCa
                     }
                     tvPhone.setText(userDataBean.getRespBody().getAccount());
                     break;
-                case 12834:
+                case 0x3222:
                     orderNumberBean = GsonUtil.GsonToBean(Info.getRetDetail(), OrderNumberBean.class);
                     setOrderUi();
                     break;
-                case 13107:
+                case 0x3333:
                     NotBodyBean bodyBean = GsonUtil.GsonToBean(Info.getRetDetail(), NotBodyBean.class);
                     if (bodyBean.getRespHeader().getResultCode() == 0) {
                         ToastFactory.showShort(getActivity().getApplicationContext(), "保存成功");
                         // After a successful profile save, the user detail is fetched again so the
                         // new head image shows.
-                        oKhttpManager.doGetAsync(getActivity(), Declare.SERVER_URL + "/app/cxxuser/detail", 12561);
+                        oKhttpManager.doGetAsync(getActivity(), Declare.SERVER_URL + "/app/cxxuser/detail", 0x3111);
                     } else {
                         ToastFactory.showShort(getActivity().getApplicationContext(), bodyBean.getRespHeader().getMessage());
                     }
