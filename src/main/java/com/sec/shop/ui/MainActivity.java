@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements OKhttpManager.HttpCall
         JsonTool.jsonPutBuild jpb = new JsonTool.jsonPutBuild();
         jpb.put("page", 1).put("pageSize", 1000);
         String URL = Declare.SERVER_URL + "/app/busi/cartItemNum?reqBody=" + OtherUtils.toURLEncoded(jpb.getJson().toString());
-        oKhttpManager.doGetAsync(this, URL, 291);
+        oKhttpManager.doGetAsync(this, URL, 0x123);
     }
     private void initView() {
         mTabs = new TextView[3];      //底部文字集合
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements OKhttpManager.HttpCall
                 JsonTool.jsonPutBuild jpb = new JsonTool.jsonPutBuild();
                 jpb.put("page", 1).put("pageSize", 1000);
                 oKhttpManager.doGetAsync(this,
-                        Declare.SERVER_URL + "/app/busi/cartItemNum?reqBody=" + OtherUtils.toURLEncoded(jpb.getJson().toString()), 291);
+                        Declare.SERVER_URL + "/app/busi/cartItemNum?reqBody=" + OtherUtils.toURLEncoded(jpb.getJson().toString()), 0x123);
 
                 break;
             case R.id.tv_mine:
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements OKhttpManager.HttpCall
     public void onSuccess(HttpInfo Info, int flag) {
         switch (flag) {
 
-            case 291:
+            case 0x123:
                 String respHeader = JsonTool.getStringJson(Info.getRetDetail(), "respHeader");
                 if (JsonTool.getIntegerJson(respHeader, "resultCode") == 0) {
                     String respBody = JsonTool.getStringJson(Info.getRetDetail(), "respBody");
